@@ -1,0 +1,114 @@
+package net.sysarel.zip4me;
+
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
+
+import unnamed.AppController;
+import unnamed.AppResources;
+import unnamed.DefaultLogSink;
+import unnamed.IconEntry;
+import unnamed.LogLevel;
+import unnamed.LogSink;
+import unnamed.Logger;
+import unnamed.ProgressTask;
+import unnamed.ScreenNavigator;
+import unnamed.SplashCanvas;
+
+/**
+ * Main MIDlet class
+ */
+public class MainMidlet extends MIDlet implements AppController {
+    /**
+     * Static and cleared on the first start, so a later startApp call, such as after pauseApp,
+     * skips setup. destroyApp sets it again.
+     */
+    private static boolean canStart = true;
+
+    public int mode = 3;
+
+    private LogSink controller = null;
+
+    private static Logger logger = Logger.getLogger(MainMidlet.midletClass == null ? (midletClass = classForName("net.sysarel.zip4me.MainMidlet")) : MainMidlet.midletClass);
+
+    public static Class midletClass;
+
+    /**
+     * Sets up resources and logging, then shows the splash screens
+     * and starts the background task.
+     */
+    public void startApp() throws MIDletStateChangeException {
+
+        if (MainMidlet.canStart) {
+			canStart = false;
+           // The bundle name must be set before the getImage calls below, which resolve their keys
+           // through it.
+           AppResources.setMidlet(this);
+           AppResources.setBundleName(viewerClassName);
+
+           LogSink logger = new DefaultLogSink();
+           logger.flush();
+           // Installs the sink before any screen or logger below can write to it.
+           Logger.setSink(logger);
+
+           ScreenNavigator.init(this);
+            Logger.getLoggerByName("").setLevel(LogLevel.DEFAULT);
+
+            // Each key must exist in the ZipViewer bundle. The number is this image's duration:
+            // 4000 for the first image, 2000 for each of the others.
+            IconEntry[] iconsEnb = new IconEntry[] {
+                new IconEntry(AppResources.getImage("Siemens-Splash-Image"), 4000),
+                new IconEntry(AppResources.getImage("Ion-Splash-Image"), 2000),
+                new IconEntry(AppResources.getImage("App-Splash-Image"), 2000)
+            };
+            final SplashCanvas splash = new SplashCanvas(iconsEnb);
+            ScreenNavigator.pushScreen(splash);
+            splash.startAnimation();
+            // Started only after the splash is on screen, so the task has a stage to report to.
+            ProgressTask thread = new ProgressTask();
+            thread.setStage(splash);
+            thread.launch();
+		}
+    }
+
+
+    public void pauseApp() {
+    }
+
+    /**
+     * Destroys the application
+     */
+    public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
+		// Allows a following startApp to run the full setup again.
+		canStart = true;
+		if (controller != null) {
+    		controller.close();
+		}
+		notifyDestroyed();
+    }
+
+    /**
+     * Quits the application
+     */
+    public void quit() {
+        // destroyApp(true) is unconditional, so the state-change exception is ignored.
+        try {
+            destroyApp(true);
+        } catch (MIDletStateChangeException e) {
+
+        }
+    }
+
+    public static Class classForName (final String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+    /**
+     * Base bundle name. Locale bundles are found by appending _lang, _country and _variant to it,
+     * as in ZipViewer_de.
+     */
+    private static String viewerClassName = "net.sysarel.zip4me.resources.ZipViewer";
+}

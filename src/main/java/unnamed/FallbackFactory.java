@@ -1,0 +1,95 @@
+package unnamed;
+
+import com.siemens.mp.io.file.FileSystemListener;
+import com.siemens.mp.io.file.FileSystemRegistry;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+public class FallbackFactory extends FolderNode implements FileSystemListener
+{
+    private Logger log = Logger.getLogger(FallbackFactory.loggerClass == null ? (FallbackFactory.loggerClass = classForName("at")) : FallbackFactory.loggerClass);
+    
+    public static final FsEntry emptyNode = new FsEntry("", null);
+    private static FallbackFactory instance = null;
+    public static Class loggerClass;
+    
+    private FallbackFactory()
+    {
+        super(null);
+        children = new Vector();
+        
+        // The listener is registered before the roots are listed, and each present root becomes a
+        // child.
+        FileSystemRegistry.addFileSystemListener(this);
+        
+        Enumeration enumeration = FileSystemRegistry.listRoots();
+        while (enumeration.hasMoreElements())
+        {
+            String s = (String) enumeration.nextElement();
+            addChild(new FsEntry(s, this));
+        }
+    }
+    
+    /**
+     * Lazily creates one shared instance on first call.
+     */
+    public static FallbackFactory getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new FallbackFactory();
+        }
+        
+        return instance;
+    }
+    
+    public String getName()
+    {
+        return "";
+    }
+    
+    public Image getIcon()
+    {
+        return null;
+    }
+    
+    public void rootChanged(int paramInt, String paramString)
+    {
+        // 0 adds a root, 1 removes the first child with that name; other codes are ignored.
+        if (paramInt == 0)
+        {
+            FsEntry fileNode = new FsEntry(paramString, emptyNode);
+            instance.addChild(fileNode);
+        }
+        else if (paramInt == 1)
+        {
+            int i = children.size();
+            for (int j = 0;j < i;j++)
+            {
+                FsEntry filenode = (FsEntry)children.elementAt(j);
+                if (filenode.getName().equals(paramString))
+                {
+                    children.removeElement(filenode);
+                    // Return straight after removal, since the loop bound no longer matches the
+                    // shrunken vector.
+                    return;
+                }
+            }
+        }
+    }
+    
+    public static Class classForName(String paramString1)
+    {
+        try
+        {
+            return Class.forName(paramString1);
+        }
+        catch (ClassNotFoundException classnotfoundexception)
+        {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import java.util.Date;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Spacer;
+import javax.microedition.lcdui.StringItem;
+
+public class FileInfoForm2 extends Form implements CommandListener {
+  /**
+   * The logger is keyed by the class named "ce". It is loaded once and cached in cachedClass.
+   */
+  private Logger helper = Logger.getLogger(FileInfoForm2.cachedClass == null ? FileInfoForm2.cachedClass = FileInfoForm2.loadClass("ce") : FileInfoForm2.cachedClass);
+  public static final Command okCommand = UiHelper.createCommand("ok.label", 4, 10, Config.PRIMARY);
+  public ZipEntry entry;
+  private String path;
+  private String compressedText;
+  private String uncompressedText;
+  private String ratioText;
+  private Date modifiedDate;
+  private static final String titleLabel = AppResources.getString("fileinfo.label");
+  private static final String pathLabel = AppResources.getString("fullpath.label");
+  private static final String compressedSizeLabel = AppResources.getString("compressed.size.label");
+  private static final String uncompressedSizeLabel = AppResources.getString("uncompressed.size.label");
+  private static final String ratioLabel = AppResources.getString("compression.ratio.label");
+  private static final String modifiedLabel = AppResources.getString("last.modification.label");
+  private static final String bytesLabel = AppResources.getString("bytes.label");
+  private static final String notAvailableLabel = AppResources.getString("not.available.label");
+  public static Class cachedClass;
+
+  public FileInfoForm2(ZipEntry entry) {
+    super(titleLabel);
+    this.entry = entry;
+    UiHelper.setHeadlineIcon(this, AppResources.zipIcon);
+    this.addCommand(okCommand);
+    this.setCommandListener(this);
+    this.populate();
+  }
+
+  public void commandAction(Command command, Displayable displayable) {
+
+        ScreenNavigator.popScreen();
+
+  }
+
+  private void populate() {
+    this.addSpacer();
+    this.path = this.entry.getName();
+    this.append(new StringItem(pathLabel, this.path, 0));
+    this.addSpacer();
+    long compressedSize = this.entry.getCompressedSize();
+    // -1 means the size is unknown and shows the not-available label.
+    this.compressedText = compressedSize == -1L ? notAvailableLabel : compressedSize + " " + bytesLabel;
+    this.append(new StringItem(compressedSizeLabel, this.compressedText, 0));
+    this.addSpacer();
+    // The value returned by getParent is shown as the uncompressed size. -1 gives the
+    // not-available label.
+    long uncompressedSize = this.entry.getParent();
+    this.uncompressedText = uncompressedSize == -1L ? notAvailableLabel : uncompressedSize + " " + bytesLabel;
+    this.append(new StringItem(uncompressedSizeLabel, this.uncompressedText, 0));
+    this.addSpacer();
+    // The zero check avoids a division by zero in the ratio.
+    if (uncompressedSize == 0L) {
+      this.ratioText = notAvailableLabel;
+    } else {
+      // Percent saved, using integer division. Compressed 300 and uncompressed 1000 give 100 -
+      // 30000 / 1000 = 70 %.
+      this.ratioText = 100L - compressedSize * 100L / uncompressedSize + " %";
+    }
+
+    this.append(new StringItem(ratioLabel, this.ratioText, 0));
+
+    this.addSpacer();
+    long timeMillis = this.entry.getTimeMillis();
+    this.modifiedDate = new Date(timeMillis);
+    // This depends on the fixed-width "EEE MMM dd HH:mm:ss zzz yyyy" form of Date.toString. Day
+    // and month come first, then the year, a comma and the time with its trailing space.
+    String dateText = this.modifiedDate.toString();
+    String dayPart = dateText.substring(0, 11);
+    String timePart = dateText.substring(11, 20);
+    int length = dateText.length();
+    String yearPart = dateText.substring(length - 4, length);
+    String formatted = dayPart + yearPart + "," + timePart;
+    this.append(new StringItem(modifiedLabel, formatted, 0));
+  }
+
+  private void addSpacer() {
+    this.append(new Spacer(this.getWidth(), 3));
+  }
+
+  /**
+   * Converts the checked ClassNotFoundException into an unchecked error so field initialisers can
+   * call it directly.
+   */
+  public static Class loadClass(String name) {
+    try {
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.Enumeration;
+
+import javax.microedition.lcdui.List;
+
+/**
+ * Implicit list of a node's children. rootNode is the node currently shown and is never null after
+ * construction.
+ */
+public abstract class ListScreen extends List {
+    private static Logger resourceHelper = Logger.getLogger(ListScreen.cachedClass == null ? ListScreen.cachedClass = loadClass("cq") : ListScreen.cachedClass);
+    public FileEntry2 rootNode = null;
+    public static Class cachedClass;
+
+    public ListScreen(FileEntry2 rootNode, String title) {
+        super(title, 3);
+        if(rootNode != null) {
+            this.rootNode = rootNode;
+        } else {
+            throw new NullPointerException("You must set root node!");
+        }
+    }
+
+    public void reload() throws ClassCastException {
+        this.rebuild(this.rootNode);
+    }
+
+    public void rebuild(FileEntry2 entry) throws ClassCastException {
+        // The list changes only for a non-null entry whose isDirectory() is false. Otherwise it is
+        // left untouched.
+        if(entry != null && !entry.isDirectory()) {
+            Enumeration children = entry.getChildren();
+            this.deleteAll();
+
+            while(children.hasMoreElements()) {
+                FileEntry2 child = (FileEntry2)children.nextElement();
+                this.append(child.getName(), child.getIcon());
+                // The node shown before is selected if it is among the new children. This must run
+                // before rootNode is reassigned below.
+                if(this.rootNode.equals(child)) {
+                    this.setSelectedIndex(this.size() - 1, true);
+                }
+            }
+
+            this.rootNode = entry;
+        }
+    }
+
+    public static Class loadClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

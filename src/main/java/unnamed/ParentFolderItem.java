@@ -1,0 +1,27 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+public class ParentFolderItem extends FileEntry {
+
+    // Shared by all instances
+    private static Image folderIcon = AppResources.getImage("App-UP-Folder-Icon");
+
+    public ParentFolderItem(FileEntry2 parent) {
+        super("..", parent); // Always "..", though getParent().getName() may vary
+    }
+
+    @Override
+    public Image getIcon() {
+        return folderIcon;
+    }
+
+    /**
+     * The name shown for ".." is the parent's own name; the cast assumes the parent is a
+     * FileEntry.
+     */
+    @Override
+    public String getName() {
+        return ((FileEntry) getParent()).getName();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Event with no associated payload.
+ */
+public class Placeholder extends AppEvent
+{
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * A task that builds the file list screen on a background thread and
+ * dispatches it.
+ */
+public class ProgressTask extends EventDispatcher implements Runnable
+{
+	private static Logger logger = Logger.getLogger(ProgressTask.classCache == null ? (classCache = classForName("y")) : ProgressTask.classCache);
+
+	public static Class classCache;
+	private int stage = 0;
+
+	public void start2()
+	{
+		new Thread(this).start();
+	}
+
+	public void run()
+	{
+		// The stage moves to 1 after one pass, so a second run() does nothing.
+		switch (stage)
+		{
+			case 0:
+				FileEntry2 root;
+				try
+				{
+					// Any failure resolving the configured root falls back to a generated root, so
+					// a screen is always dispatched.
+					root = FileEntry.forPath(Config.getRootPath());
+				}
+				catch (Exception ex)
+				{
+					root = FallbackFactory.createRoot();
+				}
+
+				// Show the file list for the root
+				FileListScreen flf = new FileListScreen(root, AppProperties.getString("application.title"));
+				dispatch(new DisplayableWrapper(flf));
+				stage = 1;
+				break;
+		}
+	}
+
+	public static Class classForName(String className)
+	{
+		try
+		{
+			return Class.forName(className);
+		}
+		catch (ClassNotFoundException ex)
+		{
+			throw new NoClassDefFoundError(ex.getMessage());
+		}
+	}
+}
