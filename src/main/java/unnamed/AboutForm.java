@@ -14,7 +14,7 @@ import javax.microedition.lcdui.StringItem;
  */
 public class AboutForm extends Form implements CommandListener
 {
-	private Logger logger = Logger.getLogger(formClass == null ? (formClass = classForName("l")) : formClass);
+	private Logger logger = Logger.getLogger(formClass == null ? (formClass = classForName("unnamed.AboutForm")) : formClass);
 	
 	public StringItem copyrightItem;
 	public StringItem distributedItem;
@@ -33,7 +33,7 @@ public class AboutForm extends Form implements CommandListener
 	{
 		// Title text comes from the resource bundle, so a missing key leaves whatever getString
 		// returns.
-		super(AppProperties.getString("about.label"));
+		super(Resources.getString("about.label"));
 
 		// Any exception while building leaves the form partly filled and without the back command
 		// or listener, with nothing logged.
@@ -46,14 +46,14 @@ public class AboutForm extends Form implements CommandListener
 			// Leave space at the top so that the title isn't on the top row
 			append(new Spacer(getWidth(), 3));
 
-			titleItem = new StringItem ("", AppProperties.getString("application.title"));
+			titleItem = new StringItem ("", Resources.getString("application.title"));
 			titleItem.setLayout(titleLayout);
 			titleItem.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE));
 			append(titleItem);
 
 			append(new Spacer(getWidth(), 15));
 
-			copyrightItem = new StringItem ("", AppProperties.getString("copyright.msg"));
+			copyrightItem = new StringItem ("", Resources.getString("copyright.msg"));
 			copyrightItem.setLayout(itemLayout);
 			copyrightItem.setFont(itemFont);
 			append(copyrightItem);
@@ -62,35 +62,35 @@ public class AboutForm extends Form implements CommandListener
 
 			// emailItem is reused for the second address, so the field only refers to the last one
 			// appended.
-			emailItem = new StringItem ("", AppProperties.getString("ion.email.emailaddress"), Item.HYPERLINK);
+			emailItem = new StringItem ("", Resources.getString("ion.email.emailaddress"), Item.HYPERLINK);
 			emailItem.setLayout(itemLayout);
 			emailItem.setFont(itemFont);
 			append(emailItem);
 
 			append(new Spacer(getWidth(), 15));
 
-			distributedItem = new StringItem ("", AppProperties.getString("distributed.msg"));
+			distributedItem = new StringItem ("", Resources.getString("distributed.msg"));
 			distributedItem.setLayout(itemLayout);
 			distributedItem.setFont(itemFont);
 			append(distributedItem);
 
 			append(new Spacer(getWidth(), 5));
 
-			emailItem = new StringItem ("", AppProperties.getString("zesium.email.emailaddress"), Item.HYPERLINK);
+			emailItem = new StringItem ("", Resources.getString("zesium.email.emailaddress"), Item.HYPERLINK);
 			emailItem.setLayout(itemLayout);
 			emailItem.setFont(itemFont);
 			append(emailItem);
 
 			append(new Spacer(getWidth(), 5));
 
-			copyrightItem = new StringItem ("", AppProperties.getString("version.label") + " " + AppProperties.getAppProperty("MIDlet-Version"));
+			copyrightItem = new StringItem ("", Resources.getString("version.label") + " " + Resources.getAppProperty("MIDlet-Version"));
 			copyrightItem.setLayout(itemLayout);
 			copyrightItem.setFont(itemFont);
 			append(copyrightItem);
 			
 			append(new Spacer(getWidth(), 5));
 
-			buildDateItem = new StringItem ("", AppProperties.getAppProperty("App-Build-Date"));
+			buildDateItem = new StringItem ("", Resources.getAppProperty("App-Build-Date"));
 			buildDateItem.setLayout(itemLayout);
 			buildDateItem.setFont(itemFont);
 			append(buildDateItem);

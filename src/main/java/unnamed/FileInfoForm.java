@@ -19,7 +19,7 @@ public class FileInfoForm extends Form implements CommandListener {
     private Logger logger = Logger.getLogger(FileInfoForm.class);
 
     // header icon
-    private Image headerIcon = AppResources.zipIcon;
+    private Image headerIcon = Resources.zipIcon;
 
     // commands
     private static Command okCommand = UiHelper.createCommand("ok.label", Command.OK, 10, Config.OK_SHORTCUT);
@@ -33,11 +33,11 @@ public class FileInfoForm extends Form implements CommandListener {
     public int mode = Connector.READ_WRITE;
 
     // labels
-    private static final String LABEL_FILENAME = AppResources.getString("filename.label");
-    private static final String LABEL_FILESIZE = AppResources.getString("filesize.label");
-    private static final String LABEL_PATH = AppResources.getString("path.label");
-    private static final String LABEL_LAST_MODIFIED = AppResources.getString("lastmodified.label");
-    private static final String LABEL_BYTES = AppResources.getString("bytes.label");
+    private static final String LABEL_FILENAME = Resources.getString("filename.label");
+    private static final String LABEL_FILESIZE = Resources.getString("filesize.label");
+    private static final String LABEL_PATH = Resources.getString("path.label");
+    private static final String LABEL_LAST_MODIFIED = Resources.getString("lastmodified.label");
+    private static final String LABEL_BYTES = Resources.getString("bytes.label");
 
     public FileInfoForm(String title, String url) {
         super(title);

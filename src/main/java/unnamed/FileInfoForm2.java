@@ -11,9 +11,9 @@ import javax.microedition.lcdui.StringItem;
 
 public class FileInfoForm2 extends Form implements CommandListener {
   /**
-   * The logger is keyed by the class named "ce". It is loaded once and cached in cachedClass.
+   * The logger is keyed by this class, which is loaded once and cached in cachedClass.
    */
-  private Logger helper = Logger.getLogger(FileInfoForm2.cachedClass == null ? FileInfoForm2.cachedClass = FileInfoForm2.loadClass("ce") : FileInfoForm2.cachedClass);
+  private Logger helper = Logger.getLogger(FileInfoForm2.cachedClass == null ? FileInfoForm2.cachedClass = FileInfoForm2.loadClass("unnamed.FileInfoForm2") : FileInfoForm2.cachedClass);
   public static final Command okCommand = UiHelper.createCommand("ok.label", 4, 10, Config.PRIMARY);
   public ZipEntry entry;
   private String path;
@@ -21,20 +21,20 @@ public class FileInfoForm2 extends Form implements CommandListener {
   private String uncompressedText;
   private String ratioText;
   private Date modifiedDate;
-  private static final String titleLabel = AppResources.getString("fileinfo.label");
-  private static final String pathLabel = AppResources.getString("fullpath.label");
-  private static final String compressedSizeLabel = AppResources.getString("compressed.size.label");
-  private static final String uncompressedSizeLabel = AppResources.getString("uncompressed.size.label");
-  private static final String ratioLabel = AppResources.getString("compression.ratio.label");
-  private static final String modifiedLabel = AppResources.getString("last.modification.label");
-  private static final String bytesLabel = AppResources.getString("bytes.label");
-  private static final String notAvailableLabel = AppResources.getString("not.available.label");
+  private static final String titleLabel = Resources.getString("fileinfo.label");
+  private static final String pathLabel = Resources.getString("fullpath.label");
+  private static final String compressedSizeLabel = Resources.getString("compressed.size.label");
+  private static final String uncompressedSizeLabel = Resources.getString("uncompressed.size.label");
+  private static final String ratioLabel = Resources.getString("compression.ratio.label");
+  private static final String modifiedLabel = Resources.getString("last.modification.label");
+  private static final String bytesLabel = Resources.getString("bytes.label");
+  private static final String notAvailableLabel = Resources.getString("not.available.label");
   public static Class cachedClass;
 
   public FileInfoForm2(ZipEntry entry) {
     super(titleLabel);
     this.entry = entry;
-    UiHelper.setHeadlineIcon(this, AppResources.zipIcon);
+    UiHelper.setHeadlineIcon(this, Resources.zipIcon);
     this.addCommand(okCommand);
     this.setCommandListener(this);
     this.populate();
@@ -56,9 +56,8 @@ public class FileInfoForm2 extends Form implements CommandListener {
     this.compressedText = compressedSize == -1L ? notAvailableLabel : compressedSize + " " + bytesLabel;
     this.append(new StringItem(compressedSizeLabel, this.compressedText, 0));
     this.addSpacer();
-    // The value returned by getParent is shown as the uncompressed size. -1 gives the
-    // not-available label.
-    long uncompressedSize = this.entry.getParent();
+    // -1 gives the not-available label.
+    long uncompressedSize = this.entry.getSize();
     this.uncompressedText = uncompressedSize == -1L ? notAvailableLabel : uncompressedSize + " " + bytesLabel;
     this.append(new StringItem(uncompressedSizeLabel, this.uncompressedText, 0));
     this.addSpacer();

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Spacer;
 import javax.microedition.lcdui.StringItem;
 
 public class HelpScreen extends List implements CommandListener {
-    private static Logger helper = Logger.getLogger(HelpScreen.cachedClass == null ? HelpScreen.cachedClass = HelpScreen.loadClass("cj") : HelpScreen.cachedClass);
+    private static Logger helper = Logger.getLogger(HelpScreen.cachedClass == null ? HelpScreen.cachedClass = HelpScreen.loadClass("unnamed.HelpScreen") : HelpScreen.cachedClass);
     private static Image helpIcon = Resources.getImage("App-Help-Icon");
     /**
      * MIDP constants: FACE_PROPORTIONAL (64), STYLE_PLAIN (0), SIZE_SMALL (8).
@@ -26,7 +26,7 @@ public class HelpScreen extends List implements CommandListener {
         super(Resources.getString("help.label"), 3);
         selectCommand = UiHelper.createCommand("open.label", 4, 4, Config.PRIMARY);
         backCommand = new Command(Resources.getString("back.label"), 2, 55);
-        UiHelper.setHeadlineIcon(this, AppResources.zipIcon);
+        UiHelper.setHeadlineIcon(this, Resources.zipIcon);
         String title = null;
         int i = 0;
 
@@ -72,7 +72,7 @@ public class HelpScreen extends List implements CommandListener {
 
         public MessageForm(int helpIndex) {
             super(Resources.getString("help.label"));
-            UiHelper.setHeadlineIcon(this, AppResources.zipIcon);
+            UiHelper.setHeadlineIcon(this, Resources.zipIcon);
             this.addCommand(UiHelper.createCommand("back.label", 2, 1, Config.SECONDARY));
             this.setCommandListener(this);
             this.showMessages(helpIndex);

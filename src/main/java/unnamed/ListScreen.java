@@ -9,7 +9,7 @@ import javax.microedition.lcdui.List;
  * construction.
  */
 public abstract class ListScreen extends List {
-    private static Logger resourceHelper = Logger.getLogger(ListScreen.cachedClass == null ? ListScreen.cachedClass = loadClass("cq") : ListScreen.cachedClass);
+    private static Logger resourceHelper = Logger.getLogger(ListScreen.cachedClass == null ? ListScreen.cachedClass = loadClass("unnamed.ListScreen") : ListScreen.cachedClass);
     public FileEntry2 rootNode = null;
     public static Class cachedClass;
 

@@ -10,6 +10,10 @@ public class LogLevel {
     public static final LogLevel WARNING = new LogLevel(3, "WARNING");
     public static final LogLevel SEVERE = new LogLevel(4, "SEVERE ");
     public static final LogLevel OFF = new LogLevel(-1, "OFF");
+    /**
+     * The level of the root logger.
+     */
+    public static final LogLevel DEFAULT = INFO;
 
     private int value;
     private String label;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class ProgressTask extends EventDispatcher implements Runnable
 {
-	private static Logger logger = Logger.getLogger(ProgressTask.classCache == null ? (classCache = classForName("y")) : ProgressTask.classCache);
+	private static Logger logger = Logger.getLogger(ProgressTask.classCache == null ? (classCache = classForName("unnamed.ProgressTask")) : ProgressTask.classCache);
 
 	public static Class classCache;
 	private int stage = 0;
@@ -31,11 +31,11 @@ public class ProgressTask extends EventDispatcher implements Runnable
 				}
 				catch (Exception ex)
 				{
-					root = FallbackFactory.createRoot();
+					root = FallbackFactory.getInstance();
 				}
 
 				// Show the file list for the root
-				FileListScreen flf = new FileListScreen(root, AppProperties.getString("application.title"));
+				FileListScreen flf = new FileListScreen(root, Resources.getString("application.title"));
 				dispatch(new DisplayableWrapper(flf));
 				stage = 1;
 				break;

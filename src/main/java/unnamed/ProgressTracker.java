@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ProgressTracker extends AppEvent
 {
-	private static Logger logger = Logger.getLogger(ProgressTracker.classCache == null ? (classCache = classForName("t")) : ProgressTracker.classCache);
+	private static Logger logger = Logger.getLogger(ProgressTracker.classCache == null ? (classCache = classForName("unnamed.ProgressTracker")) : ProgressTracker.classCache);
 
 	private long total;
 	private long processed;

@@ -14,7 +14,7 @@ import net.sysarel.j2megui.common.ResourceBundle;
  */
 public class Resources
 {
-	private static Logger logger = Logger.getLogger(Resources.classCache == null ? (classCache = classForName("q")) : Resources.classCache);
+	private static Logger logger = Logger.getLogger(Resources.classCache == null ? (classCache = classForName("unnamed.Resources")) : Resources.classCache);
 
 	/**
 	 * The name of the resource bundle to use for strings.
@@ -30,6 +30,11 @@ public class Resources
 	 * Placeholder image for missing resource.
 	 */
 	private static Image placeholderImage = null;
+
+	/**
+	 * The headline icon of every form, loaded from the bundle once it is set.
+	 */
+	public static Image zipIcon = null;
 
 	/**
 	 * A class cache.
@@ -54,6 +59,7 @@ public class Resources
 	public static void setBundleName(String name)
 	{
 		Resources.bundleName = name;
+		zipIcon = getImage("Zip-File-Icon");
 	}
 
 	/**

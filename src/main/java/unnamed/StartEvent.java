@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Event with no associated payload.
+ * Event with no associated payload, dispatched when an entry is written and the next may start.
  */
-public class Placeholder extends AppEvent
+public class StartEvent extends AppEvent
 {
 }

@@ -10,11 +10,11 @@ import javax.microedition.lcdui.Image;
 public class UiHelper {
 
     /**
-     * The label is a resource key resolved through AppResources.
+     * The label is a resource key resolved through Resources.
      */
     public static final Command createCommand(String label, int commandType, int priority, char shortcut) {
         // The shortcut character is bound to the command through the Siemens extension.
-        return new com.siemens.mp.lcdui.Command(AppResources.getString(label), commandType, priority, shortcut);
+        return new com.siemens.mp.lcdui.Command(Resources.getString(label), commandType, priority, shortcut);
     }
 
     public static void setHeadlineIcon(Displayable d, Image image) {

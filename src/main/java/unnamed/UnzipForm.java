@@ -34,7 +34,7 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
     // file counters
     private int currentFile = 0;
     /**
-     * Stays -1 until countFiles runs, and is shown as-is in the status text.
+     * Stays -1 until execute runs, and is shown as-is in the status text.
      */
     private int totalFiles = -1;
 
@@ -48,7 +48,7 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
     public UnzipForm(String title, UnzipTask task) {
         super(title);
         this.task = task;
-        UiHelper.setHeadlineIcon(this, AppResources.zipIcon);
+        UiHelper.setHeadlineIcon(this, Resources.zipIcon);
         buildUi();
     }
 
@@ -80,7 +80,7 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
         percentItem.setLayout(Item.LAYOUT_CENTER);
         this.progressGauge = new Gauge("", false, 100, 0);
         final Spacer spacer2 = new Spacer(100, 20);
-        statusItem = new StringItem("", AppResources.getString("startunzip.label"));
+        statusItem = new StringItem("", Resources.getString("startunzip.label"));
         statusItem.setLayout(Item.LAYOUT_CENTER);
         statusItem.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
@@ -109,7 +109,7 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
                 rs.reload();
             }
         } else if (c == startCommand) {
-            statusItem.setText(AppResources.getString("unzip.started.msg"));
+            statusItem.setText(Resources.getString("unzip.started.msg"));
             // Start and close are swapped for cancel while the worker runs.
             removeCommand(startCommand);
             removeCommand(closeCommand);
@@ -131,9 +131,9 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
         this.cancelled = true;
     }
 
-    public void countFiles() {
-        totalFiles = task.countFiles("");
-        task.setPath("", true);
+    public void execute() {
+        totalFiles = task.countEntries("");
+        task.start("", true);
     }
 
     public void startWorker() {
@@ -156,19 +156,19 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
             progressGauge.setValue(p.getPercent());
 
             // update status label
-            statusItem.setText(AppResources.getString("processing.label") + " " + currentFile + " " + AppResources.getString("of.label") + " "
+            statusItem.setText(Resources.getString("processing.label") + " " + currentFile + " " + Resources.getString("of.label") + " "
                     + totalFiles);
         } else if (e instanceof FileCountEvent) {
             FileCountEvent fc = (FileCountEvent) e;
             // Only the counter is stored here. The label shows it on the next progress event.
             currentFile = fc.getCount();
-        } else if (e instanceof ProgressEvent) {
+        } else if (e instanceof EntryNotFoundEvent) {
             // update status display
             removeCommand(cancelCommand);
             addCommand(closeCommand);
             percentItem.setText("100 %");
             progressGauge.setValue(100);
-            statusItem.setText(AppResources.getString("unzip.finished.label"));
+            statusItem.setText(Resources.getString("unzip.finished.label"));
             task.removeListener(this);
         } else if (e instanceof LabeledOption) {
             LabeledOption labeledOption = (LabeledOption) e;
@@ -176,23 +176,23 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
             // The meaning of each numeric action comes from UnzipTask. Each reply starts the task
             // again on a new thread.
             if (yes) {
-                task.setAction(3);
+                task.setState(3);
                 new Thread(task).start();
             } else {
 
                 // Asks whether the entry should replace an existing file. The alert is popped
                 // before the task resumes.
-                ChoiceAlert alert = new ChoiceAlert(AppResources.getString("confirm.label"), overwriteMessage(labeledOption.getLabel()), null,
+                ChoiceAlert alert = new ChoiceAlert(Resources.getString("confirm.label"), overwriteMessage(labeledOption.getLabel()), null,
                         AlertType.CONFIRMATION, "yes.label", "no.label") {
                     public void onYes() {
                         ScreenNavigator.popScreen();
-                        getTask(UnzipForm.this).setAction(2);
+                        getTask(UnzipForm.this).setState(2);
                         new Thread(getTask(UnzipForm.this)).start();
                     }
 
                     public void onNo() {
                         ScreenNavigator.popScreen();
-                        getTask(UnzipForm.this).setAction(3);
+                        getTask(UnzipForm.this).setState(3);
                         new Thread(getTask(UnzipForm.this)).start();
                     }
                 };
@@ -200,14 +200,14 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
                 ScreenNavigator.pushScreen(alert);
             }
         } else if (e instanceof StartEvent) {
-            task.setAction(1);
+            task.setState(1);
             new Thread(task).start();
         } else if (e instanceof ErrorEvent) {
             ErrorEvent errorEvent = (ErrorEvent) e;
 
             // Only the "ok" (no) button has an effect. It returns to the root screen and resumes
             // the task with action 4.
-            ChoiceAlert diskFullAlert = new ChoiceAlert(AppResources.getString("error.label"), errorMessage(errorEvent.getMessage()), null,
+            ChoiceAlert diskFullAlert = new ChoiceAlert(Resources.getString("error.label"), errorMessage(errorEvent.getMessage()), null,
                     AlertType.ERROR, "blank", "ok.label") {
                 public void onYes() {
                     // nothing to do
@@ -215,7 +215,7 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
 
                 public void onNo() {
                     ScreenNavigator.clearScreens();
-                    getTask(UnzipForm.this).setAction(4);
+                    getTask(UnzipForm.this).setState(4);
                     new Thread(getTask(UnzipForm.this)).start();
                 }
             };
@@ -223,7 +223,7 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
         } else if (e instanceof OutOfMemoryEvent) {
             // Always true here, because of the early return above.
             if (!cancelled) {
-                ChoiceAlert outOfMemoryAlert = new ChoiceAlert("", AppResources.getString("out.of.memory.event.msg"), null, AlertType.WARNING, "blank",
+                ChoiceAlert outOfMemoryAlert = new ChoiceAlert("", Resources.getString("out.of.memory.event.msg"), null, AlertType.WARNING, "blank",
                         "ok.label") {
                     public void onYes() {
                         // nothing to do.
@@ -231,7 +231,7 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
 
                     public void onNo() {
                         ScreenNavigator.clearScreens();
-                        getTask(UnzipForm.this).setAction(4);
+                        getTask(UnzipForm.this).setState(4);
                         new Thread(getTask(UnzipForm.this)).start();
                     }
                 };
@@ -241,13 +241,13 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
     }
 
     private String overwriteMessage(String label) {
-        StringBuffer msg = new StringBuffer(AppResources.getString("overwrite.msg"));
+        StringBuffer msg = new StringBuffer(Resources.getString("overwrite.msg"));
         msg.append(" (").append(FilePaths.getUnzippedPath()).append(label).append(")");
         return msg.toString();
     }
 
     private String errorMessage(String error) {
-        StringBuffer msg = new StringBuffer(AppResources.getString("unzip.error.msg"));
+        StringBuffer msg = new StringBuffer(Resources.getString("unzip.error.msg"));
         msg.append(" (").append(error).append(").");
         return msg.toString();
     }

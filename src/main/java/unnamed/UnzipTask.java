@@ -13,14 +13,14 @@ import javax.microedition.io.Connector;
 
 public class UnzipTask extends EventDispatcher implements Runnable
 {
-    private static final Logger log = Logger.getLogger(UnzipTask.loggerClass == null ? (UnzipTask.loggerClass = classForName("az")) : UnzipTask.loggerClass);
+    private static final Logger log = Logger.getLogger(UnzipTask.loggerClass == null ? (UnzipTask.loggerClass = classForName("unnamed.UnzipTask")) : UnzipTask.loggerClass);
 
     public FileConnection connection;
     private int accessMode;
     private String baseUrl;
     private String entryName;
     private EntryReader reader;
-    private ProgressListener observer;
+    private EventObserver observer;
     private boolean cancelled;
     private boolean paused;
     private ZipEntry currentEntry;
@@ -149,7 +149,7 @@ public class UnzipTask extends EventDispatcher implements Runnable
         // complete, so a failed or cancelled copy leaves any existing archive intact.
         if (!createFile(tempUrl))
         {
-            dispatch(new MessageEvent(fileUrl));
+            dispatch(new ErrorEvent(fileUrl));
             return;
         }
         FileConnection fileconnection = null;
@@ -180,7 +180,7 @@ public class UnzipTask extends EventDispatcher implements Runnable
             zipentry.setTimeMillis(l1);
             zipentry.setMethod(8);
             zipentry.setSize(l);
-            ByteCounter bytecounter = new ByteCounter(l);
+            ProgressTracker bytecounter = new ProgressTracker(l);
             zipwriter.putNextEntry(zipentry);
             int j;
             while ((j = inputstream.read(abyte0, 0, i)) != -1)
@@ -219,7 +219,7 @@ public class UnzipTask extends EventDispatcher implements Runnable
         }
         catch (Exception exception1)
         {
-            dispatch(new MessageEvent(destPath));
+            dispatch(new ErrorEvent(destPath));
         }
         finally
         {
@@ -446,6 +446,11 @@ public class UnzipTask extends EventDispatcher implements Runnable
                     connection.mkdir();
                     return;
                 }
+                // create() makes no folders, so those of the entry's path are made first.
+                for (int k = s2.indexOf('/'); k != -1; k = s2.indexOf('/', k + 1))
+                {
+                    FilePaths.makeFolder(s + FilePaths.getUnzippedPath() + s2.substring(0, k + 1));
+                }
                 connection.create();
             }
             else
@@ -502,6 +507,8 @@ public class UnzipTask extends EventDispatcher implements Runnable
         }
         catch (Exception exception1)
         {
+            // A failed read or write, such as of a corrupt entry, is reported by processNext.
+            throw new IOException(exception1.getMessage());
         }
     }
 
@@ -660,9 +667,6 @@ public class UnzipTask extends EventDispatcher implements Runnable
                     {
                         break;
                     }
-                    // entryIndex counts every entry read, including skipped ones, and is what
-                    // FileCountEvent reports.
-                    entryIndex++;
                 }
                 while (flag ? !currentEntry.getName().startsWith(target) : !currentEntry.getName().equals(target));
             }
@@ -685,7 +689,9 @@ public class UnzipTask extends EventDispatcher implements Runnable
                 }
                 else
                 {
-                    filecountevent.setCount(entryIndex);
+                    // entryIndex counts the files reached, as countEntries counts them, and is what
+                    // FileCountEvent reports.
+                    filecountevent.setCount(++entryIndex);
                     dispatch(filecountevent);
                     // An existing file is not overwritten: the task waits in INITIAL and asks via
                     // LabeledOption; WAIT then resumes through finishEntry.

@@ -8,7 +8,7 @@ import java.util.Date;
 */
 public class ZipEntry
 {
-	public Logger logger = Logger.getLogger(entryClass == null ? (entryClass = classForName("i")) : entryClass);
+	public Logger logger = Logger.getLogger(entryClass == null ? (entryClass = classForName("unnamed.ZipEntry")) : entryClass);
 
 	private static int HAS_SIZE = 1;
 	private static int HAS_COMPRESSED_SIZE = 2;
@@ -253,13 +253,13 @@ public class ZipEntry
 				// Extended timestamp field with the modification time flag set
 				if (sig == 0x5455 
 					&& (extra[pos] & 1) != 0) {
-					// Reads the 4-byte little-endian seconds value following the flags byte; it is
-					// passed to setTimeMillis as is.
+					// Reads the 4-byte little-endian seconds value following the flags byte and
+					// passes it to setTimeMillis in milliseconds.
 					long time = extra[pos+1] & 0xff
 						| (extra[pos+2] & 0xff) << 8
 						| (extra[pos+3] & 0xff) << 16
 						| (extra[pos+4] & 0xff) << 24;
-					setTimeMillis(time);
+					setTimeMillis(time * 1000L);
 				}
 				// Skips the whole record body, so fields after the timestamp in the same record
 				// are not read.

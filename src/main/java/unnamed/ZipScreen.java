@@ -16,7 +16,7 @@ import javax.microedition.lcdui.StringItem;
  * into gauge, label, command and alert changes.
  */
 public class ZipScreen extends Form implements CommandListener, Cancellable, EventObserver {
-    public Logger resourceHelper = Logger.getLogger(ZipScreen.cachedClass == null ? ZipScreen.cachedClass = ZipScreen.loadClass("ci") : ZipScreen.cachedClass);
+    public Logger resourceHelper = Logger.getLogger(ZipScreen.cachedClass == null ? ZipScreen.cachedClass = ZipScreen.loadClass("unnamed.ZipScreen") : ZipScreen.cachedClass);
     private Command cancelCommand;
     private Command closeCommand;
     private ProgressWorker worker;
@@ -32,20 +32,20 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
     public static Class cachedClass;
 
     public ZipScreen(String zipUrl, String newPath) {
-        super(AppResources.getString("zipSelected.label"));
+        super(Resources.getString("zipSelected.label"));
         targetPath = newPath;
         job = new UnzipTask(zipUrl, targetPath);
         progressGauge = new Gauge("", false, 100, 0);
         // The cancel command is swapped for the close command once a CompletedEvent arrives.
         cancelCommand = UiHelper.createCommand("cancel.label", 6, 40, Config.SECONDARY);
         closeCommand = UiHelper.createCommand("close.label", 2, 20, Config.SECONDARY);
-        UiHelper.setHeadlineIcon(this, AppResources.zipIcon);
+        UiHelper.setHeadlineIcon(this, Resources.zipIcon);
         Spacer spacer = new Spacer(100, 10);
         percentItem = new StringItem("", "0 %");
         percentItem.setLayout(Item.LAYOUT_CENTER);
         progressGauge = new Gauge("", false, 100, 0);
         Spacer secondSpacer = new Spacer(100, 20);
-        statusItem = new StringItem("", AppResources.getString("zip.started.msg"));
+        statusItem = new StringItem("", Resources.getString("zip.started.msg"));
         statusItem.setLayout(Item.LAYOUT_CENTER);
         statusItem.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         append(spacer);
@@ -57,7 +57,7 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
         setCommandListener(this);
         // The observer is attached and the worker started only after all items are appended, so
         // early events find the UI complete.
-        job.setObserver(this);
+        job.addListener(this);
         startWorker();
     }
 
@@ -86,7 +86,7 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
     /**
      * Clears the task's cancelled flag and calls prepare. Any exception is dropped.
      */
-    public void abort() {
+    public void execute() {
         try {
             this.job.setCancelled(false);
             this.job.prepare();
@@ -101,21 +101,21 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
 
     public void onEvent(EventSource sender, AppEvent event) {
         if (!cancelled) {
-            if (event instanceof ByteCounter) {
-                ByteCounter bc = (ByteCounter) event;
+            if (event instanceof ProgressTracker) {
+                ProgressTracker bc = (ProgressTracker) event;
                 // The count is used directly as a percent, matching the gauge maximum of 100.
-                percentItem.setText(new StringBuffer().append(bc.getCount()).append(" %").toString());
-                progressGauge.setValue(bc.getCount());
+                percentItem.setText(new StringBuffer().append(bc.getPercent()).append(" %").toString());
+                progressGauge.setValue(bc.getPercent());
             } else if (event instanceof CompletedEvent) {
                 removeCommand(cancelCommand);
                 addCommand(closeCommand);
                 percentItem.setText("100 %");
-                statusItem.setText(AppResources.getString("zip.finished.label"));
+                statusItem.setText(Resources.getString("zip.finished.label"));
                 // After completion the screen stops observing, so no further events reach it.
-                job.removeObserver(this);
+                job.removeListener(this);
             } else if (event instanceof LabeledOption) {
                 LabeledOption lo = (LabeledOption) event;
-                ChoiceAlert overwriteAlert = new ChoiceAlert(AppResources.getString("confirm.label"),
+                ChoiceAlert overwriteAlert = new ChoiceAlert(Resources.getString("confirm.label"),
                         overwriteMessage(lo.getLabel()),
                         null, AlertType.CONFIRMATION,
                         "yes.label", "no.label") {
@@ -141,9 +141,9 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
                 };
 
                 ScreenNavigator.pushScreen(overwriteAlert);
-            } else if (event instanceof MessageEvent) {
-                MessageEvent me = (MessageEvent) event;
-                ChoiceAlert errorAlert = new ChoiceAlert(AppResources.getString("error.label"),
+            } else if (event instanceof ErrorEvent) {
+                ErrorEvent me = (ErrorEvent) event;
+                ChoiceAlert errorAlert = new ChoiceAlert(Resources.getString("error.label"),
                         errorMessage(me.getMessage()),
                         null, AlertType.ERROR,
                         "blank", "ok.label") {
@@ -164,7 +164,7 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
                 // state 4.
                 ChoiceAlert oomErr = new ChoiceAlert(
                         "",
-                        AppResources.getString("out.of.memory.event.msg"),
+                        Resources.getString("out.of.memory.event.msg"),
                         null,
                         AlertType.WARNING,
                         "blank",
@@ -189,7 +189,7 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
 
 
     private String overwriteMessage(String zentryName) {
-        StringBuffer sb = new StringBuffer(AppResources.getString("overwrite.msg"));
+        StringBuffer sb = new StringBuffer(Resources.getString("overwrite.msg"));
         sb.append(" (");
         sb.append(FilePaths.getZippedPath());
         sb.append(zentryName);
@@ -198,7 +198,7 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
     }
 
     private String errorMessage(String message) {
-        StringBuffer sb = new StringBuffer(AppResources.getString("zip.error.msg"));
+        StringBuffer sb = new StringBuffer(Resources.getString("zip.error.msg"));
         sb.append(" (");
         sb.append(message);
         sb.append(").");

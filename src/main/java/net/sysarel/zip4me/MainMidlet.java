@@ -4,7 +4,7 @@ import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
 import unnamed.AppController;
-import unnamed.AppResources;
+import unnamed.Resources;
 import unnamed.DefaultLogSink;
 import unnamed.IconEntry;
 import unnamed.LogLevel;
@@ -42,8 +42,8 @@ public class MainMidlet extends MIDlet implements AppController {
 			canStart = false;
            // The bundle name must be set before the getImage calls below, which resolve their keys
            // through it.
-           AppResources.setMidlet(this);
-           AppResources.setBundleName(viewerClassName);
+           Resources.setMidlet(this);
+           Resources.setBundleName(viewerClassName);
 
            LogSink logger = new DefaultLogSink();
            logger.flush();
@@ -56,17 +56,17 @@ public class MainMidlet extends MIDlet implements AppController {
             // Each key must exist in the ZipViewer bundle. The number is this image's duration:
             // 4000 for the first image, 2000 for each of the others.
             IconEntry[] iconsEnb = new IconEntry[] {
-                new IconEntry(AppResources.getImage("Siemens-Splash-Image"), 4000),
-                new IconEntry(AppResources.getImage("Ion-Splash-Image"), 2000),
-                new IconEntry(AppResources.getImage("App-Splash-Image"), 2000)
+                new IconEntry(Resources.getImage("Siemens-Splash-Image"), 4000),
+                new IconEntry(Resources.getImage("Ion-Splash-Image"), 2000),
+                new IconEntry(Resources.getImage("App-Splash-Image"), 2000)
             };
             final SplashCanvas splash = new SplashCanvas(iconsEnb);
             ScreenNavigator.pushScreen(splash);
             splash.startAnimation();
             // Started only after the splash is on screen, so the task has a stage to report to.
             ProgressTask thread = new ProgressTask();
-            thread.setStage(splash);
-            thread.launch();
+            thread.addListener(splash);
+            thread.start2();
 		}
     }
 
