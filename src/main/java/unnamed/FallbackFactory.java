@@ -10,9 +10,9 @@ import javax.microedition.lcdui.Image;
 
 public class FallbackFactory extends FolderNode implements FileSystemListener
 {
-    private Logger log = Logger.getLogger(FallbackFactory.loggerClass == null ? (FallbackFactory.loggerClass = classForName("at")) : FallbackFactory.loggerClass);
+    private Logger log = Logger.getLogger(FallbackFactory.loggerClass == null ? (FallbackFactory.loggerClass = classForName("unnamed.FallbackFactory")) : FallbackFactory.loggerClass);
     
-    public static final FsEntry emptyNode = new FsEntry("", null);
+    public static final FileEntry emptyNode = new FileEntry("", null);
     private static FallbackFactory instance = null;
     public static Class loggerClass;
     
@@ -29,7 +29,7 @@ public class FallbackFactory extends FolderNode implements FileSystemListener
         while (enumeration.hasMoreElements())
         {
             String s = (String) enumeration.nextElement();
-            addChild(new FsEntry(s, this));
+            addChild(new FileEntry(s, this));
         }
     }
     
@@ -61,7 +61,7 @@ public class FallbackFactory extends FolderNode implements FileSystemListener
         // 0 adds a root, 1 removes the first child with that name; other codes are ignored.
         if (paramInt == 0)
         {
-            FsEntry fileNode = new FsEntry(paramString, emptyNode);
+            FileEntry fileNode = new FileEntry(paramString, emptyNode);
             instance.addChild(fileNode);
         }
         else if (paramInt == 1)
@@ -69,7 +69,7 @@ public class FallbackFactory extends FolderNode implements FileSystemListener
             int i = children.size();
             for (int j = 0;j < i;j++)
             {
-                FsEntry filenode = (FsEntry)children.elementAt(j);
+                FileEntry filenode = (FileEntry)children.elementAt(j);
                 if (filenode.getName().equals(paramString))
                 {
                     children.removeElement(filenode);

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 public class ParentFolderItem extends FileEntry {
 
     // Shared by all instances
-    private static Image folderIcon = AppResources.getImage("App-UP-Folder-Icon");
+    private static Image folderIcon = Resources.getImage("App-UP-Folder-Icon");
 
     public ParentFolderItem(FileEntry2 parent) {
         super("..", parent); // Always "..", though getParent().getName() may vary

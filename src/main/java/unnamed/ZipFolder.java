@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 
 public class ZipFolder extends FileEntry
 {
-    private static final Logger log = Logger.getLogger(ZipFolder.loggerClass == null ? (ZipFolder.loggerClass = classForName("as")) : ZipFolder.loggerClass);
+    private static final Logger log = Logger.getLogger(ZipFolder.loggerClass == null ? (ZipFolder.loggerClass = classForName("unnamed.ZipFolder")) : ZipFolder.loggerClass);
     public static final ZipFolder root = new ZipFolder("", null);
     public static UnzipTask archive = null;
     
@@ -15,12 +15,12 @@ public class ZipFolder extends FileEntry
     
     static 
     {
-        icon = ImageLoader.load("Zip-FolderInZip-Icon");
+        icon = Resources.getImage("Zip-FolderInZip-Icon");
     }
     
     public static Class loggerClass;
     
-    public ZipFolder(String paramString, TreeNode paramFileNode)
+    public ZipFolder(String paramString, FileEntry2 paramFileNode)
     {
         super(paramString, paramFileNode);
     }
