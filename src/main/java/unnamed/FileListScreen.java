@@ -111,10 +111,10 @@ public class FileListScreen extends ListScreen implements CommandListener {
             rebuild(ZipFolder.getRoot());
         } else if (getSelectedIndex() >= 0) {
             FileEntry2 node = rootNode.getChild(getSelectedIndex());
-            if (node instanceof ParentFolderItem) {
-                rebuild(node.getParent());
-            } else if (c == List.SELECT_COMMAND || c == openCommand) {
+            if (c == List.SELECT_COMMAND || c == openCommand) {
                 open(node);
+            } else if (node instanceof ParentFolderItem) {
+                // The ".." row only leads up.
             } else if (c == infoCommand) {
                 showInfo(node);
             } else if (c == deleteCommand) {
@@ -138,10 +138,12 @@ public class FileListScreen extends ListScreen implements CommandListener {
     }
 
     /**
-     * Lists a folder, opens an archive, or shows a file's info inside one.
+     * Lists a folder or the one above, opens an archive, or shows a file's info inside one.
      */
     private void open(FileEntry2 node) {
-        if (!node.isDirectory()) {
+        if (node instanceof ParentFolderItem) {
+            rebuild(node.getParent());
+        } else if (!node.isDirectory()) {
             rebuild(node);
         } else if (node instanceof ZipFileNode) {
             showInfo(node);
