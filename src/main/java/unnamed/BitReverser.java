@@ -4,20 +4,13 @@ package unnamed;
  * Block encoder of the deflate stream. Symbols are tallied until the block is flushed, then
  * written with the fixed Huffman codes of RFC 1951, or as a stored block when that is smaller.
  */
-public class BitReverser {
+public class BitReverser implements DeflateTables {
 
     /**
      * Symbols per block. A block of 8192 symbols of at most 31 bits each stays below 32 KiB, which
      * Buffer64K.hasRoom allows for.
      */
     private static final int SYMBOLS = 8192;
-
-    private static final int[] LENGTH_BASE = new int[] { 3, 4, 5, 6, 7, 8, 9, 10, 11, 13, 15, 17,
-            19, 23, 27, 31, 35, 43, 51, 59, 67, 83, 99, 115, 131, 163, 195, 227, 258 };
-
-    private static final int[] DIST_BASE = new int[] { 1, 2, 3, 4, 5, 7, 9, 13, 17, 25, 33, 49, 65,
-            97, 129, 193, 257, 385, 513, 769, 1025, 1537, 2049, 3073, 4097, 6145, 8193, 12289,
-            16385, 24577 };
 
     private Buffer64K sink;
 
@@ -73,7 +66,7 @@ public class BitReverser {
     public void encodeMatch(int distance, int length) {
         int lc = lengthCode(length);
         int dc = distCode(distance);
-        add(distance << 16 | length, (lc < 23 ? 7 : 8) + lengthExtra(lc) + 5 + distExtra(dc));
+        add(distance << 16 | length, (lc < 23 ? 7 : 8) + LENGTH_EXTRA_BITS[lc] + 5 + DISTANCE_EXTRA_BITS[dc]);
     }
 
     private void add(int symbol, int bits) {
@@ -124,10 +117,10 @@ public class BitReverser {
                 int length = symbol & 0xffff;
                 int lc = lengthCode(length);
                 writeCode(257 + lc);
-                sink.writeBits(length - LENGTH_BASE[lc], lengthExtra(lc));
+                sink.writeBits(length - LENGTH_BASE[lc], LENGTH_EXTRA_BITS[lc]);
                 int dc = distCode(distance);
                 sink.writeBits(reverse(dc) >> 11, 5);
-                sink.writeBits(distance - DIST_BASE[dc], distExtra(dc));
+                sink.writeBits(distance - DISTANCE_BASE[dc], DISTANCE_EXTRA_BITS[dc]);
             }
         }
         writeCode(256);
@@ -166,25 +159,11 @@ public class BitReverser {
         return i;
     }
 
-    /**
-     * Extra bits of length code 257 + lc: none for 257..264 and 285, then 1 to 5 in groups of four.
-     */
-    private static int lengthExtra(int lc) {
-        return lc < 8 || lc == 28 ? 0 : lc / 4 - 1;
-    }
-
     private static int distCode(int distance) {
-        int i = DIST_BASE.length - 1;
-        while (DIST_BASE[i] > distance) {
+        int i = DISTANCE_BASE.length - 1;
+        while (DISTANCE_BASE[i] > distance) {
             i--;
         }
         return i;
-    }
-
-    /**
-     * Extra bits of distance code dc: none for 0..3, then 1 to 13 in pairs.
-     */
-    private static int distExtra(int dc) {
-        return dc < 4 ? 0 : dc / 2 - 1;
     }
 }
