@@ -507,7 +507,8 @@ public class UnzipTask extends EventDispatcher implements Runnable
         }
         catch (Exception exception1)
         {
-            // A failed read or write, such as of a corrupt entry, is reported by processNext.
+            // A failed read or write, such as of a corrupt entry, is reported by processNext, or by
+            // finishEntry after an overwrite question.
             throw new IOException(exception1.getMessage());
         }
     }
@@ -730,6 +731,7 @@ public class UnzipTask extends EventDispatcher implements Runnable
         }
         catch (Exception exception)
         {
+            dispatch(new ErrorEvent(currentEntry.getName()));
         }
     }
 

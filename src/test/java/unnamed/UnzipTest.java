@@ -226,6 +226,15 @@ public class UnzipTest {
         assertTrue(error.getString(), error.getString().startsWith(Resources.getString("unzip.error.msg") + " (dir/sub/b.bin)"));
         Phone.command(error, "ok.label");
 
+        // Once more over the files already there: Yes to each question ends in the message too.
+        Phone.file("c/unzipped/dir/sub/b.bin", binary);
+        unzipAll("corrupt.zip", new Vector());
+        while ((error = (ChoiceAlert) Phone.waitFor(ChoiceAlert.class, 10000)).getString().startsWith(Resources.getString("overwrite.msg"))) {
+            Phone.command(error, "yes.label");
+        }
+        assertTrue(error.getString(), error.getString().startsWith(Resources.getString("unzip.error.msg") + " (dir/sub/b.bin)"));
+        Phone.command(error, "ok.label");
+
         unzipAll("evil.zip", new Vector());
         error = (ChoiceAlert) Phone.waitFor(ChoiceAlert.class, 10000);
         assertTrue(error.getString(), error.getString().startsWith(Resources.getString("unzip.error.msg") + " (../evil.txt)"));
