@@ -78,9 +78,14 @@ public class ScreenNavigator {
         screenStack.push(tmp);
     }
 
-    public static void showAlert(Alert a) {
-        // The alert returns to the current top screen when dismissed.
-        display.setCurrent(a, currentScreen());
+    public static void showAlert(final Alert a) {
+        // The alert is shown after any screen change still pending (callSerially runs after it),
+        // which would otherwise replace it; it returns to the current top screen when dismissed.
+        display.callSerially(new Runnable() {
+            public void run() {
+                display.setCurrent(a, currentScreen());
+            }
+        });
     }
 
 }

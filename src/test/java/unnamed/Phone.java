@@ -43,18 +43,22 @@ public class Phone {
         return ScreenNavigator.currentScreen();
     }
 
+    private static Displayable lastAlert;
+
     /**
-     * The text of the message alert that comes on the display.
+     * The text of the message alert that comes on the display, a new one, not that of the last call.
      */
     public static String alertText() throws InterruptedException {
         long end = System.currentTimeMillis() + 2000;
         Displayable current;
-        while (!((current = ScreenNavigator.getDisplay().getCurrent()) instanceof Alert) || current instanceof ChoiceAlert) {
+        while (!((current = ScreenNavigator.getDisplay().getCurrent()) instanceof Alert) || current instanceof ChoiceAlert
+                || current == lastAlert) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("No message but " + current);
             }
             Thread.sleep(50);
         }
+        lastAlert = current;
         return ((Alert) current).getString();
     }
 

@@ -91,7 +91,17 @@ public class ZipTest {
     @Test
     public void zipOnAFolderIsNotApplicable() throws Exception {
         Phone.select(browser, "folder/");
-        Phone.command(browser, "zip.file.label");
+        // As MicroEmulator's menu runs it, on the event thread: the screen set current, then its command.
+        ScreenNavigator.getDisplay().callSerially(new Runnable() {
+            public void run() {
+                ScreenNavigator.getDisplay().setCurrent(browser);
+                try {
+                    Phone.command(browser, "zip.file.label");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
         assertEquals(Resources.getString("notApplicable.label"), Phone.alertText());
     }
 }
