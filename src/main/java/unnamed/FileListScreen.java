@@ -124,6 +124,7 @@ public class FileListScreen extends ListScreen implements CommandListener {
                     ZipScreen zipScreen = new ZipScreen(folderUrl(node), node.getName());
                     zipScreen.setListener(this);
                     ScreenNavigator.pushScreen(zipScreen);
+                    zipScreen.startWorker();
                 } else {
                     showMessage("notApplicable.label");
                 }

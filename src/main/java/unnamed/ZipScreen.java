@@ -55,10 +55,10 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
         append(statusItem);
         addCommand(cancelCommand);
         setCommandListener(this);
-        // The observer is attached and the worker started only after all items are appended, so
-        // early events find the UI complete.
+        // The observer is attached only after all items are appended, so early events find the UI
+        // complete; the caller starts the worker once the screen is pushed, so an overwrite
+        // question comes above it.
         job.addListener(this);
-        startWorker();
     }
 
     public void commandAction(Command c, Displayable s) {

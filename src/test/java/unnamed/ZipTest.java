@@ -50,7 +50,8 @@ public class ZipTest {
     private static ZipScreen zip(String name) throws Exception {
         Phone.select(browser, name);
         Phone.command(browser, "zip.file.label");
-        return (ZipScreen) ScreenNavigator.currentScreen();
+        // The screen pushed above the browser: an overwrite question may already stand above it.
+        return (ZipScreen) ScreenNavigator.screenStack.elementAt(ScreenNavigator.screenStack.indexOf(browser) + 1);
     }
 
     private static void waitForFinish(ZipScreen screen) throws Exception {
