@@ -154,6 +154,8 @@ public class UnzipTask extends EventDispatcher implements Runnable
         }
         FileConnection fileconnection = null;
         FileConnection fileconnection1 = null;
+        InputStream inputstream = null;
+        DataOutputStream dataoutputstream = null;
         try
         {
             fileconnection = (FileConnection)Connector.open(paramString, accessMode);
@@ -167,10 +169,9 @@ public class UnzipTask extends EventDispatcher implements Runnable
                 dispatch(new OutOfMemoryEvent());
                 return;
             }
-            InputStream inputstream = null;
             OutputStream outputstream = null;
             fileconnection1 = (FileConnection)Connector.open(tempUrl, accessMode);
-            DataOutputStream dataoutputstream = fileconnection1.openDataOutputStream();
+            dataoutputstream = fileconnection1.openDataOutputStream();
             ZipWriter zipwriter = new ZipWriter(dataoutputstream);
             zipwriter.setMethod(8);
             zipwriter.setLevel(9);
@@ -191,6 +192,7 @@ public class UnzipTask extends EventDispatcher implements Runnable
                     try
                     {
                         OutputStream outputstream1 = null;
+                        dataoutputstream.close();
                         fileconnection1.delete();
                         return;
                     }
@@ -223,6 +225,16 @@ public class UnzipTask extends EventDispatcher implements Runnable
         }
         finally
         {
+            // A failed copy leaves its streams open; closing them again after a finished or
+            // cancelled copy does nothing.
+            try
+            {
+                dataoutputstream.close();
+                inputstream.close();
+            }
+            catch (Exception exception2)
+            {
+            }
             closeQuietly(fileconnection1);
             closeQuietly(fileconnection);
         }
@@ -374,6 +386,10 @@ public class UnzipTask extends EventDispatcher implements Runnable
         {
             return -1L;
         }
+        finally
+        {
+            closeQuietly(connection);
+        }
     }
 
     private void stop()
@@ -455,6 +471,7 @@ public class UnzipTask extends EventDispatcher implements Runnable
             }
             else
             {
+                connection.close();
                 connection = (FileConnection) Connector.open(s1 + ".tmp", accessMode);
                 connection.create();
             }
@@ -462,6 +479,7 @@ public class UnzipTask extends EventDispatcher implements Runnable
         }
         catch (Exception exception)
         {
+            closeQuietly(connection);
             throw new IllegalStateException("Unable to open file connection (url=" + s1 + "), appender cannot be initialized.");
         }
 
@@ -476,6 +494,7 @@ public class UnzipTask extends EventDispatcher implements Runnable
                 {
                     outputstream.close();
                     connection.delete();
+                    connection.close();
                     stop();
                     return;
                 }
@@ -489,10 +508,11 @@ public class UnzipTask extends EventDispatcher implements Runnable
             outputstream.close();
 
             reader.closeEntry();
+            connection.close();
             FileConnection fileconnection = (FileConnection) Connector.open(s1 + ".tmp", accessMode);
             if (fileconnection.exists())
             {
-                ((FileConnection)Connector.open(s1, accessMode)).delete();
+                deleteFile(s1);
                 // rename() takes a bare file name, so any directories are stripped first.
                 int k = s2.lastIndexOf('/');
                 if (k != -1)
@@ -501,14 +521,25 @@ public class UnzipTask extends EventDispatcher implements Runnable
                 }
                 fileconnection.rename(s2);
             }
+            fileconnection.close();
             state = INITIAL;
             dispatch(new StartEvent());
             return;
         }
         catch (Exception exception1)
         {
-            // A failed read or write, such as of a corrupt entry, is reported by processNext, or by
-            // finishEntry after an overwrite question.
+            // A failed read or write, such as of a corrupt entry, deletes the partly written file,
+            // as a cancel does, and is reported by processNext, or by finishEntry after an overwrite
+            // question.
+            try
+            {
+                outputstream.close();
+                connection.delete();
+            }
+            catch (Exception exception2)
+            {
+            }
+            closeQuietly(connection);
             throw new IOException(exception1.getMessage());
         }
     }
@@ -550,6 +581,10 @@ public class UnzipTask extends EventDispatcher implements Runnable
         {
             // Failure to open throws, unlike a missing file, which returns false.
             throw new IllegalStateException("fileExist: Unable to open connection (filename=" + paramString + "),");
+        }
+        finally
+        {
+            closeQuietly(connection);
         }
     }
 
@@ -593,6 +628,7 @@ public class UnzipTask extends EventDispatcher implements Runnable
                     i++;
                 }
             }
+            reader.close();
         }
         catch (Exception exception)
         {
@@ -673,6 +709,9 @@ public class UnzipTask extends EventDispatcher implements Runnable
             }
             catch (Exception exception)
             {
+                // A header that can't be read names the archive, not the entry read before it.
+                dispatch(new ErrorEvent(entryName));
+                return;
             }
             // The end of the archive also lands here, so a run always ends with EntryNotFoundEvent
             // and stop().

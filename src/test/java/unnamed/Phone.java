@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Vector;
 
@@ -13,6 +14,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
 import org.microemu.app.Headless;
+import org.microemu.microedition.ImplFactory;
 
 /**
  * Starts MainMidlet in MicroEmulator as the README's headless command does, on a fresh folder as
@@ -60,6 +62,20 @@ public class Phone {
         }
         lastAlert = current;
         return ((Alert) current).getString();
+    }
+
+    /**
+     * How many file connections MicroEmulator holds open: those the stand-in's "file" scheme hands
+     * on to.
+     */
+    public static int openConnections() throws Exception {
+        Object scheme = ImplFactory.getCGFImplementation("file:///");
+        Field files = scheme.getClass().getDeclaredField("val$files");
+        files.setAccessible(true);
+        Object connector = files.get(scheme);
+        Field open = connector.getClass().getDeclaredField("openConnection");
+        open.setAccessible(true);
+        return ((java.util.List) open.get(connector)).size();
     }
 
     public static File file(String path, byte[] data) throws IOException {

@@ -59,7 +59,8 @@ public class UnzipTest {
 
     private static void put(ZipOutputStream zip, String name, byte[] data, boolean stored) throws Exception {
         java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry(name);
-        entry.setTime(time);
+        // Written as the DOS time and as an extended timestamp, which the reader takes.
+        entry.setLastModifiedTime(java.nio.file.attribute.FileTime.fromMillis(time));
         if (stored) {
             CRC32 crc = new CRC32();
             crc.update(data);
@@ -184,7 +185,9 @@ public class UnzipTest {
     public void unzipsEveryFileThenAsksBeforeOverwriting() throws Exception {
         delete(new File(Phone.fs, "c/unzipped"));
         Vector counts = new Vector();
+        int open = Phone.openConnections();
         waitForFinish(unzipAll("pack.zip", counts));
+        assertEquals(open, Phone.openConnections());
         assertArrayEquals(text, read("c/unzipped/dir/a.txt"));
         assertArrayEquals(binary, read("c/unzipped/dir/sub/b.bin"));
         assertArrayEquals(top, read("c/unzipped/top.txt"));
@@ -201,6 +204,7 @@ public class UnzipTest {
             Phone.waitFor(UnzipForm.class, 5000);
         }
         waitForFinish(form);
+        assertEquals(open, Phone.openConnections());
         assertArrayEquals("changed".getBytes(), read("c/unzipped/top.txt"));
         assertArrayEquals(text, read("c/unzipped/dir/a.txt"));
         assertFalse(new File(Phone.fs, "c/unzipped/dir/a.txt.tmp").exists());
@@ -224,6 +228,7 @@ public class UnzipTest {
         unzipAll("corrupt.zip", new Vector());
         ChoiceAlert error = (ChoiceAlert) Phone.waitFor(ChoiceAlert.class, 10000);
         assertTrue(error.getString(), error.getString().startsWith(Resources.getString("unzip.error.msg") + " (dir/sub/b.bin)"));
+        assertFalse(new File(Phone.fs, "c/unzipped/dir/sub/b.bin").exists());
         Phone.command(error, "ok.label");
 
         // Once more over the files already there: Yes to each question ends in the message too.
@@ -233,6 +238,8 @@ public class UnzipTest {
             Phone.command(error, "yes.label");
         }
         assertTrue(error.getString(), error.getString().startsWith(Resources.getString("unzip.error.msg") + " (dir/sub/b.bin)"));
+        assertArrayEquals(binary, read("c/unzipped/dir/sub/b.bin"));
+        assertFalse(new File(Phone.fs, "c/unzipped/dir/sub/b.bin.tmp").exists());
         Phone.command(error, "ok.label");
 
         unzipAll("evil.zip", new Vector());
