@@ -53,8 +53,9 @@ public class FileInfoForm extends Form implements CommandListener {
      * leaves the form empty.
      */
     private void loadFileInfo() {
+        FileConnection f = null;
         try {
-            FileConnection f = (FileConnection) Connector.open(url, mode);
+            f = (FileConnection) Connector.open(url, mode);
 
             if (f.exists()) {
 
@@ -92,6 +93,13 @@ public class FileInfoForm extends Form implements CommandListener {
         } catch (Exception e) {
             // Any failure, including a toString with a different layout, ends up here.
             throw new IllegalStateException("Unable to open file connection (url=" + url + "), appender cannot be initialized.");
+        } finally {
+            try {
+                if (f != null) {
+                    f.close();
+                }
+            } catch (Exception e) {
+            }
         }
     }
 

@@ -70,10 +70,12 @@ public class BrowserTest {
         Phone.select(browser, "docs/");
         Phone.command(browser, "fire");
         Phone.select(browser, "notes.txt");
+        int open = Phone.openConnections();
         Phone.command(browser, "fileinfo.label");
         Form info = (Form) Phone.waitFor(FileInfoForm.class, 1000);
         assertEquals("notes.txt", text(info, "filename.label"));
         assertEquals("10 " + Resources.getString("bytes.label"), text(info, "filesize.label"));
+        assertEquals(open, Phone.openConnections());
         Phone.command(info, "ok.label");
         assertTrue(ScreenNavigator.currentScreen() == browser);
     }
