@@ -61,7 +61,7 @@ public class FallbackFactory extends FolderNode implements FileSystemListener
         // 0 adds a root, 1 removes the first child with that name; other codes are ignored.
         if (paramInt == 0)
         {
-            FileEntry fileNode = new FileEntry(paramString, emptyNode);
+            FileEntry fileNode = new FileEntry(paramString, this);
             instance.addChild(fileNode);
         }
         else if (paramInt == 1)

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import javax.microedition.lcdui.Image;
 
 import net.sysarel.zip4me.resources.ZipViewer_de;
@@ -31,6 +33,21 @@ public class StartTest {
         assertEquals("MobileZip", browser.getTitle());
         assertEquals(1, browser.size());
         assertEquals("c/", browser.getString(0));
+    }
+
+    @Test
+    public void aRootMountedLaterLeadsBackToTheRoots() throws Exception {
+        new File(Phone.fs, "d").mkdirs();
+        // As the file system registry tells of a card put in after the start.
+        FallbackFactory.getInstance().rootChanged(0, "d/");
+        browser.reload();
+        Phone.select(browser, "d/");
+        Phone.command(browser, "fire");
+        Phone.command(browser, "back.label");
+        FallbackFactory.getInstance().rootChanged(1, "d/");
+        assertTrue(browser.rootNode == FallbackFactory.getInstance());
+        assertEquals("d/", browser.getString(browser.getSelectedIndex()));
+        browser.reload();
     }
 
     @Test
