@@ -124,8 +124,7 @@ public class ZipEntry
 				cal.set(Calendar.HOUR_OF_DAY, hrs);
 				cal.set(Calendar.MINUTE, min);
 				cal.set(Calendar.SECOND, sec);
-				// Milliseconds are not set and keep the value from getInstance(), so the result
-				// can differ from the exact second.
+				cal.set(Calendar.MILLISECOND, 0);
 				return cal.getTime().getTime();
 			}
 		}
@@ -178,11 +177,10 @@ public class ZipEntry
 	 * Gets the size of the compressed data.
 	 * @return the size or -1 if unknown.
 	 */
-	public int getCompressedSize()
+	public long getCompressedSize()
 	{
-		// The mask here is an int, so a stored value of 2^31 or more comes back negative and
-		// cannot be told apart from "unknown" when it is -1.
-		return ((flags & HAS_COMPRESSED_SIZE) != 0) ? compressedSize & 0xffffffff : -1;
+		// As in getSize, the long mask reads the stored value back unsigned.
+		return ((flags & HAS_COMPRESSED_SIZE) != 0) ? compressedSize & 0xffffffffl : -1l;
 	}
 
 	/**

@@ -142,7 +142,7 @@ public class ZipWriter {
             entry.setCompressedSize(deflater.getTotalOut() & 0xffffffffL);
             writeInt(0x08074b50);
             writeInt((int) entry.getCrc());
-            writeInt(entry.getCompressedSize());
+            writeInt((int) entry.getCompressedSize());
             writeInt(size);
         }
         entries.addElement(entry);
@@ -171,7 +171,7 @@ public class ZipWriter {
             writeInt(0);
         } else {
             writeInt((int) e.getCrc());
-            writeInt(local ? (int) e.getSize() : e.getCompressedSize());
+            writeInt((int) (local ? e.getSize() : e.getCompressedSize()));
             writeInt((int) e.getSize());
         }
         writeShort(e.getName().getBytes("UTF-8").length);
