@@ -37,5 +37,5 @@ public interface DeflateTables {
     /**
      * 0, 1 and 2 select a distinct deflate strategy per level.
      */
-    public static final int[] FUNCTION_TYPE = new int[] { 0, 1, 1, 1, 1, 2, 2, 2, 2, 2 };
+    public static final int[] FUNCTION_TYPE = new int[] { 0, 1, 1, 1, 2, 2, 2, 2, 2, 2 };
 }

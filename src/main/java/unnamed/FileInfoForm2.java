@@ -61,8 +61,8 @@ public class FileInfoForm2 extends Form implements CommandListener {
     this.uncompressedText = uncompressedSize == -1L ? notAvailableLabel : uncompressedSize + " " + bytesLabel;
     this.append(new StringItem(uncompressedSizeLabel, this.uncompressedText, 0));
     this.addSpacer();
-    // The zero check avoids a division by zero in the ratio.
-    if (uncompressedSize == 0L) {
+    // Zero, which would divide by zero, and -1 (unknown) give the not-available label.
+    if (uncompressedSize <= 0L) {
       this.ratioText = notAvailableLabel;
     } else {
       // Percent saved, using integer division. Compressed 300 and uncompressed 1000 give 100 -

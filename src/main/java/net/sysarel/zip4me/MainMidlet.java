@@ -46,6 +46,7 @@ public class MainMidlet extends MIDlet implements AppController {
            Resources.setBundleName(viewerClassName);
 
            LogSink logger = new DefaultLogSink();
+           controller = logger;
            logger.flush();
            // Installs the sink before any screen or logger below can write to it.
            Logger.setSink(logger);

@@ -74,11 +74,11 @@ abstract public class ResourceBundle {
         ResourceBundle base = loadBundleClass(bundleName, bundleName, null);
         ResourceBundle bundle = base;
         String lang = LocaleInfo.getCurrent().getLanguage();
-        // Turns a hyphen into an underscore, because the language code becomes part of a Java
-        // class name.
-        lang = lang.replace('-', '_');
         if (lang != null)
         {
+            // Turns a hyphen into an underscore, because the language code becomes part of a Java
+            // class name.
+            lang = lang.replace('-', '_');
             String langResBundleName = bundleName + '_' + lang;
             // a failed load keeps the most specific bundle found so far
             ResourceBundle loaded = loadBundleClass(bundleName, langResBundleName, bundle);

@@ -26,7 +26,7 @@ public class ZipViewer_tr extends ResourceBundle {
             {"delete.not.allowed.folder.msg", "Bu klasörü silme izniniz yok."},
             {"distributed.msg", "Dağıtımı Example Distribution Ltd tarafından yapılmıştır"},
             {"error.label", "Hata"},
-            {"exit.label", "Sayfa aç (0)"},
+            {"exit.label", "Çıkış"},
             {"fileLoadError.msg", "Dosya yüklenemiyor."},
             {"fileinfo.label", "Dosya bilgisi"},
             {"filename.label", "Dosya ismi:"},
