@@ -595,11 +595,12 @@ public class UnzipTask extends EventDispatcher implements Runnable
     public int countEntries(String s)
     {
         int i = 0;
+        EntryReader reader = null;
         try
         {
             ConnectionInputStream inputstream = null;
             inputstream = openReader();
-            EntryReader reader = new EntryReader(inputstream);
+            reader = new EntryReader(inputstream);
             Object obj = null;
             if (s == "")
             {
@@ -628,10 +629,19 @@ public class UnzipTask extends EventDispatcher implements Runnable
                     i++;
                 }
             }
-            reader.close();
         }
         catch (Exception exception)
         {
+        }
+        finally
+        {
+            try
+            {
+                reader.close();
+            }
+            catch (Exception exception1)
+            {
+            }
         }
         return i;
     }
