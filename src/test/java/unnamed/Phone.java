@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
@@ -14,6 +16,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
 import org.microemu.app.Headless;
+import org.microemu.device.ui.EventDispatcher;
 import org.microemu.microedition.ImplFactory;
 
 /**
@@ -102,9 +105,10 @@ public class Phone {
 
     /**
      * Runs the command of the screen whose label the bundle holds under key; "fire" is the list's
-     * select command.
+     * select command. As MicroEmulator's menu runs it: on the event thread, after any screen change
+     * still pending, so the command changes no screen that the event thread is still showing.
      */
-    public static void command(Displayable screen, String key) throws Exception {
+    public static void command(final Displayable screen, String key) throws Exception {
         Command command = "fire".equals(key) ? List.SELECT_COMMAND : null;
         Method getCommands = Displayable.class.getDeclaredMethod("getCommands");
         getCommands.setAccessible(true);
@@ -117,6 +121,30 @@ public class Phone {
         if (command == null) {
             throw new AssertionError("No command " + key + " on " + screen);
         }
-        ((CommandListener) screen).commandAction(command, screen);
+        final Command chosen = command;
+        if (Thread.currentThread().getName().equals(EventDispatcher.EVENT_DISPATCHER_NAME)) {
+            ((CommandListener) screen).commandAction(chosen, screen);
+            return;
+        }
+        final Throwable[] failure = new Throwable[1];
+        final CountDownLatch done = new CountDownLatch(1);
+        ScreenNavigator.getDisplay().callSerially(new Runnable() {
+            public void run() {
+                try {
+                    ((CommandListener) screen).commandAction(chosen, screen);
+                } catch (Throwable t) {
+                    failure[0] = t;
+                }
+                done.countDown();
+            }
+        });
+        if (!done.await(20, TimeUnit.SECONDS)) {
+            throw new AssertionError("Command " + key + " did not end");
+        }
+        if (failure[0] instanceof Error) {
+            throw (Error) failure[0];
+        } else if (failure[0] != null) {
+            throw (Exception) failure[0];
+        }
     }
 }
