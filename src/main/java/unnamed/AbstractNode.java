@@ -5,21 +5,21 @@ import java.util.Enumeration;
 import javax.microedition.lcdui.Image;
 
 /**
- * Tree node that keeps its parent. By default it reports a directory with no children, returning
+ * Tree node that keeps its parent. By default it is a leaf with no children, returning
  * null for both child lookups.
  */
-public abstract class AbstractNode implements FileEntry2 {
-    private FileEntry2 parent;
+public abstract class AbstractNode implements TreeNode {
+    private TreeNode parent;
 
-    public AbstractNode(FileEntry2 parent) {
+    public AbstractNode(TreeNode parent) {
         this.parent = parent;
     }
 
-    public FileEntry2 getParent() {
+    public TreeNode getParent() {
         return parent;
     }
 
-    public FileEntry2 getChild(int index) {
+    public TreeNode getChild(int index) {
         return null;
     }
 
@@ -27,7 +27,7 @@ public abstract class AbstractNode implements FileEntry2 {
 
     public abstract Image getIcon();
 
-    public boolean isDirectory() {
+    public boolean isLeaf() {
         return true;
     }
 

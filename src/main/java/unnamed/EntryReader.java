@@ -63,7 +63,7 @@ public class EntryReader {
             return null;
         }
         if (got < 4) {
-            throw new ArchiveException2("Truncated zip header");
+            throw new ZipException("Truncated zip header");
         }
         int sig = getInt(scratch, 0);
         if (sig == CENTRAL_HEADER || sig == END_RECORD) {
@@ -71,10 +71,10 @@ public class EntryReader {
             return null;
         }
         if (sig != LOCAL_HEADER) {
-            throw new ArchiveException2("Bad zip header signature 0x" + Integer.toHexString(sig));
+            throw new ZipException("Bad zip header signature 0x" + Integer.toHexString(sig));
         }
         if (readFully(scratch, 0, 26) < 26) {
-            throw new ArchiveException2("Truncated zip header");
+            throw new ZipException("Truncated zip header");
         }
         int flags = getShort(scratch, 2);
         method = getShort(scratch, 4);
@@ -87,19 +87,19 @@ public class EntryReader {
 
         byte[] nameBytes = new byte[nameLength];
         if (readFully(nameBytes, 0, nameLength) < nameLength) {
-            throw new ArchiveException2("Truncated zip header");
+            throw new ZipException("Truncated zip header");
         }
         byte[] extra = null;
         if (extraLength > 0) {
             extra = new byte[extraLength];
             if (readFully(extra, 0, extraLength) < extraLength) {
-                throw new ArchiveException2("Truncated zip header");
+                throw new ZipException("Truncated zip header");
             }
         }
         String name = new String(nameBytes, "UTF-8");
 
         if (method != 0 && method != 8) {
-            throw new ArchiveException2("Unsupported compression method " + method + ": " + name);
+            throw new ZipException("Unsupported compression method " + method + ": " + name);
         }
         hasDescriptor = (flags & FLAG_DESCRIPTOR) != 0;
 
@@ -152,7 +152,7 @@ public class EntryReader {
             }
             n = readBuffered(b, off, len);
             if (n <= 0) {
-                throw new ArchiveException2("Truncated entry data: " + entry.getName());
+                throw new ZipException("Truncated entry data: " + entry.getName());
             }
             compressedLeft -= n;
         } else {
@@ -213,10 +213,10 @@ public class EntryReader {
                     return -1;
                 }
                 if (!inflater.needsInput()) {
-                    throw new ArchiveException2("Inflater stalled");
+                    throw new ZipException("Inflater stalled");
                 }
                 if (compressedLeft == 0 || !fill()) {
-                    throw new ArchiveException2("Truncated entry data: " + entry.getName());
+                    throw new ZipException("Truncated entry data: " + entry.getName());
                 }
                 int chunk = bufLen - bufPos;
                 if (compressedLeft > 0 && chunk > compressedLeft) {
@@ -230,7 +230,7 @@ public class EntryReader {
                 }
             }
         } catch (DataFormatException ex) {
-            throw new ArchiveException2("Bad deflate data in " + entry.getName() + ": "
+            throw new ZipException("Bad deflate data in " + entry.getName() + ": "
                     + ex.getMessage());
         }
     }
@@ -259,18 +259,18 @@ public class EntryReader {
         long crcValue = crc.getValue();
         long csize = method == 0 ? uncompressed : compressedFed;
         if (method == 8 && compressedLeft > 0) {
-            throw new ArchiveException2("Compressed size mismatch: " + e.getName());
+            throw new ZipException("Compressed size mismatch: " + e.getName());
         }
         if (hasDescriptor) {
             if (readFully(scratch, 0, 12) < 12) {
-                throw new ArchiveException2("Truncated data descriptor: " + e.getName());
+                throw new ZipException("Truncated data descriptor: " + e.getName());
             }
             // The descriptor's signature is optional.
             int at = 0;
             if (getInt(scratch, 0) == DESCRIPTOR) {
                 at = 4;
                 if (readFully(scratch, 12, 4) < 4) {
-                    throw new ArchiveException2("Truncated data descriptor: " + e.getName());
+                    throw new ZipException("Truncated data descriptor: " + e.getName());
                 }
             }
             long descCrc = getInt(scratch, at) & 0xffffffffL;
@@ -284,15 +284,15 @@ public class EntryReader {
             if (descCsize != csize) {
                 // A stored entry can only be read with its size in the local header, as zip
                 // writes it when streaming; java.util.zip never writes such entries.
-                throw new ArchiveException2(method == 0 ? "Stored entry without size: "
+                throw new ZipException(method == 0 ? "Stored entry without size: "
                         + e.getName() : "Compressed size mismatch: " + e.getName());
             }
         }
         if (crcValue != headerCrc) {
-            throw new ArchiveException2("CRC mismatch: " + e.getName());
+            throw new ZipException("CRC mismatch: " + e.getName());
         }
         if (uncompressed != headerSize) {
-            throw new ArchiveException2("Size mismatch: " + e.getName());
+            throw new ZipException("Size mismatch: " + e.getName());
         }
     }
 
@@ -351,7 +351,7 @@ public class EntryReader {
     private void skipBuffered(long count) throws IOException {
         while (count > 0) {
             if (!fill()) {
-                throw new ArchiveException2("Truncated entry data: " + entry.getName());
+                throw new ZipException("Truncated entry data: " + entry.getName());
             }
             int n = bufLen - bufPos;
             if (n > count) {

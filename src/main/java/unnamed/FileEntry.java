@@ -16,7 +16,7 @@ import javax.microedition.lcdui.Image;
 public class FileEntry extends FolderNode {
     private String name;
 
-    public FileEntry(String name, FileEntry2 parent) {
+    public FileEntry(String name, TreeNode parent) {
         super(parent);
         this.name = name;
     }
@@ -55,14 +55,14 @@ public class FileEntry extends FolderNode {
         return name;
     }
 
-    public boolean isDirectory() {
+    public boolean isLeaf() {
         return name.length() > 0 && !name.endsWith("/");
     }
 
     public Image getIcon() {
         String lower = name.toLowerCase();
         String key = "App-File-Icon";
-        if (!isDirectory()) {
+        if (!isLeaf()) {
             key = getParent() instanceof FallbackFactory ? "App-Disk-Icon" : "App-Folder-Icon";
         } else if (lower.endsWith(".zip")) {
             key = "Zip-File-Icon";

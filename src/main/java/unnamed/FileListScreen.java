@@ -30,7 +30,7 @@ public class FileListScreen extends ListScreen implements CommandListener {
     private Command flatViewCommand;
     private Command treeViewCommand;
 
-    public FileListScreen(FileEntry2 root, String title) {
+    public FileListScreen(TreeNode root, String title) {
         super(root, title);
         inArchive = root instanceof ZipFolder;
         UiHelper.setHeadlineIcon(this, Resources.zipIcon);
@@ -110,7 +110,7 @@ public class FileListScreen extends ListScreen implements CommandListener {
             addCommand(flatViewCommand);
             rebuild(ZipFolder.getRoot());
         } else if (getSelectedIndex() >= 0) {
-            FileEntry2 node = rootNode.getChild(getSelectedIndex());
+            TreeNode node = rootNode.getChild(getSelectedIndex());
             if (c == List.SELECT_COMMAND || c == openCommand) {
                 open(node);
             } else if (node instanceof ParentFolderItem) {
@@ -120,7 +120,7 @@ public class FileListScreen extends ListScreen implements CommandListener {
             } else if (c == deleteCommand) {
                 delete((FileEntry) node);
             } else if (c == zipCommand) {
-                if (node.isDirectory()) {
+                if (node.isLeaf()) {
                     ZipScreen zipScreen = new ZipScreen(folderUrl(node), node.getName());
                     zipScreen.setListener(this);
                     ScreenNavigator.pushScreen(zipScreen);
@@ -141,10 +141,10 @@ public class FileListScreen extends ListScreen implements CommandListener {
     /**
      * Lists a folder or the one above, opens an archive, or shows a file's info inside one.
      */
-    private void open(FileEntry2 node) {
+    private void open(TreeNode node) {
         if (node instanceof ParentFolderItem) {
             rebuild(node.getParent());
-        } else if (!node.isDirectory()) {
+        } else if (!node.isLeaf()) {
             rebuild(node);
         } else if (node instanceof ZipFileNode) {
             showInfo(node);
@@ -165,9 +165,9 @@ public class FileListScreen extends ListScreen implements CommandListener {
         }
     }
 
-    private void showInfo(FileEntry2 node) {
+    private void showInfo(TreeNode node) {
         if (node instanceof ZipFileNode) {
-            ScreenNavigator.pushScreen(new FileInfoForm2(ZipFolder.archive.findEntry(((FileEntry) node).getPath())));
+            ScreenNavigator.pushScreen(new ZipEntryInfoForm(ZipFolder.archive.findEntry(((FileEntry) node).getPath())));
         } else if (inArchive) {
             showMessage("notApplicable.label");
         } else {
@@ -199,7 +199,7 @@ public class FileListScreen extends ListScreen implements CommandListener {
     /**
      * Every file of the opened archive, by its full path.
      */
-    private FileEntry2 flatView() {
+    private TreeNode flatView() {
         FolderNode flat = new FolderNode(null) {
             public String getName() {
                 return "";
@@ -217,11 +217,11 @@ public class FileListScreen extends ListScreen implements CommandListener {
         return flat;
     }
 
-    private static boolean isZip(FileEntry2 node) {
-        return node.isDirectory() && !(node instanceof ZipFileNode) && node.getName().toLowerCase().endsWith(".zip");
+    private static boolean isZip(TreeNode node) {
+        return node.isLeaf() && !(node instanceof ZipFileNode) && node.getName().toLowerCase().endsWith(".zip");
     }
 
-    private static String folderUrl(FileEntry2 node) {
+    private static String folderUrl(TreeNode node) {
         return "file:///" + ((FileEntry) node.getParent()).getPath();
     }
 

@@ -4,22 +4,22 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 /**
- * A node whose children are kept in a Vector; it answers false to isDirectory(), as it has
+ * A node whose children are kept in a Vector; it answers false to isLeaf(), as it has
  * children to list.
  */
 public abstract class FolderNode extends AbstractNode {
     public Vector children = null;
 
-    public FolderNode(FileEntry2 parent) {
+    public FolderNode(TreeNode parent) {
         super(parent);
     }
 
-    public void addChild(FileEntry2 child) {
+    public void addChild(TreeNode child) {
         children.addElement(child);
     }
 
-    public FileEntry2 getChild(int index) {
-        return (FileEntry2) children.elementAt(index);
+    public TreeNode getChild(int index) {
+        return (TreeNode) children.elementAt(index);
     }
 
     public Enumeration children() {
@@ -30,7 +30,7 @@ public abstract class FolderNode extends AbstractNode {
         return children();
     }
 
-    public boolean isDirectory() {
+    public boolean isLeaf() {
         return false;
     }
 }

@@ -10,10 +10,10 @@ import javax.microedition.lcdui.List;
  */
 public abstract class ListScreen extends List {
     private static Logger resourceHelper = Logger.getLogger(ListScreen.cachedClass == null ? ListScreen.cachedClass = loadClass("unnamed.ListScreen") : ListScreen.cachedClass);
-    public FileEntry2 rootNode = null;
+    public TreeNode rootNode = null;
     public static Class cachedClass;
 
-    public ListScreen(FileEntry2 rootNode, String title) {
+    public ListScreen(TreeNode rootNode, String title) {
         super(title, 3);
         if(rootNode != null) {
             this.rootNode = rootNode;
@@ -26,15 +26,15 @@ public abstract class ListScreen extends List {
         this.rebuild(this.rootNode);
     }
 
-    public void rebuild(FileEntry2 entry) throws ClassCastException {
-        // The list changes only for a non-null entry whose isDirectory() is false. Otherwise it is
+    public void rebuild(TreeNode entry) throws ClassCastException {
+        // The list changes only for a non-null entry whose isLeaf() is false. Otherwise it is
         // left untouched.
-        if(entry != null && !entry.isDirectory()) {
+        if(entry != null && !entry.isLeaf()) {
             Enumeration children = entry.getChildren();
             this.deleteAll();
 
             while(children.hasMoreElements()) {
-                FileEntry2 child = (FileEntry2)children.nextElement();
+                TreeNode child = (TreeNode)children.nextElement();
                 this.append(child.getName(), child.getIcon());
                 // The node shown before is selected if it is among the new children. This must run
                 // before rootNode is reassigned below.

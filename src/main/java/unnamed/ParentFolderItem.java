@@ -7,7 +7,7 @@ public class ParentFolderItem extends FileEntry {
     // Shared by all instances
     private static Image folderIcon = Resources.getImage("App-UP-Folder-Icon");
 
-    public ParentFolderItem(FileEntry2 parent) {
+    public ParentFolderItem(TreeNode parent) {
         super("..", parent); // Always "..", though getParent().getName() may vary
     }
 

@@ -11,7 +11,7 @@ public class ProgressTask extends EventDispatcher implements Runnable
 	public static Class classCache;
 	private int stage = 0;
 
-	public void start2()
+	public void start()
 	{
 		new Thread(this).start();
 	}
@@ -22,7 +22,7 @@ public class ProgressTask extends EventDispatcher implements Runnable
 		switch (stage)
 		{
 			case 0:
-				FileEntry2 root;
+				TreeNode root;
 				try
 				{
 					// Any failure resolving the configured root falls back to a generated root, so

@@ -15,7 +15,7 @@ public class ZipEntry
 	private static int HAS_CRC = 4;
 	private static int HAS_TIME = 8;
 
-	private String name2;
+	private String name;
 	private int size;
 	private int compressedSize;
 	private int crc;
@@ -42,7 +42,7 @@ public class ZipEntry
 		int length = name.length();
 		if (length > 65535 )
 			throw new IllegalArgumentException("name length is " + length);
-		name2 = name;
+		this.name = name;
 	}
 
 	private ZipEntry() { }
@@ -60,7 +60,7 @@ public class ZipEntry
 	 * Gets the time of last modification of the entry in DOS format.
 	 * @return the DOS time, 0 if no time was specified.
 	 */
-	public final int getTime2()
+	public final int getTime()
 	{
 		return (flags & HAS_TIME) == 0 ? 0 : time;
 	}
@@ -68,7 +68,7 @@ public class ZipEntry
 	* Gets the name of the entry.
 	* @return the name.
 	*/
-	public String getName() { return name2; }
+	public String getName() { return name; }
 
 	/**
 	* Sets the time of last modification of the entry.
@@ -284,21 +284,21 @@ public class ZipEntry
 	 */
 	public boolean isDirectory() 
 	{
-		int nlen = name2.length();
+		int nlen = name.length();
 		// An empty name is never a directory.
-		return nlen > 0 && name2.charAt(nlen - 1) == '/';
+		return nlen > 0 && name.charAt(nlen - 1) == '/';
 	}
 
 	/**
 	* Gets the string representation of this ZipEntry.  This is just
 	* the name as returned by getName().
 	*/
-	public String toString() { return name2; }
+	public String toString() { return name; }
 
 	/**
 	 * Only the name takes part, so entries with the same name hash alike.
 	 */
-	public int hashCode() { return name2.hashCode(); } 
+	public int hashCode() { return name.hashCode(); } 
 	
 	public static Class classForName(String className)
 	{

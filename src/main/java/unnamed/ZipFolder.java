@@ -20,7 +20,7 @@ public class ZipFolder extends FileEntry
     
     public static Class loggerClass;
     
-    public ZipFolder(String paramString, FileEntry2 paramFileNode)
+    public ZipFolder(String paramString, TreeNode paramFileNode)
     {
         super(paramString, paramFileNode);
     }

@@ -164,7 +164,7 @@ public class ZipWriter {
         boolean deflated = e.getMethod() == 8;
         writeShort(deflated ? FLAG_DESCRIPTOR | FLAG_UTF8 : FLAG_UTF8);
         writeShort(e.getMethod());
-        writeInt(e.getTime2());
+        writeInt(e.getTime());
         if (local && deflated) {
             writeInt(0);
             writeInt(0);

@@ -132,8 +132,8 @@ public class UnzipTest {
         Phone.command(archive, "flat.view.label");
         Phone.select(archive, "dir/sub/b.bin");
         Phone.command(archive, "fire");
-        Form info = (Form) Phone.waitFor(FileInfoForm2.class, 1000);
-        ZipEntry entry = ((FileInfoForm2) info).entry;
+        Form info = (Form) Phone.waitFor(ZipEntryInfoForm.class, 1000);
+        ZipEntry entry = ((ZipEntryInfoForm) info).entry;
         assertEquals("dir/sub/b.bin", ((StringItem) info.get(1)).getText());
         assertEquals("150000 " + Resources.getString("bytes.label"), ((StringItem) info.get(5)).getText());
         assertEquals(entry.getCompressedSize() + " " + Resources.getString("bytes.label"), ((StringItem) info.get(3)).getText());
@@ -264,7 +264,7 @@ public class UnzipTest {
             reader.read(new byte[100], 0, 100);
             reader.read(new byte[100], 0, 100);
             fail("No CRC error");
-        } catch (ArchiveException2 expected) {
+        } catch (ZipException expected) {
         }
         reader.close();
     }

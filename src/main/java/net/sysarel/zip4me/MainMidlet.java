@@ -67,7 +67,7 @@ public class MainMidlet extends MIDlet implements AppController {
             // Started only after the splash is on screen, so the task has a stage to report to.
             ProgressTask thread = new ProgressTask();
             thread.addListener(splash);
-            thread.start2();
+            thread.start();
 		}
     }
 

@@ -9,11 +9,11 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Spacer;
 import javax.microedition.lcdui.StringItem;
 
-public class FileInfoForm2 extends Form implements CommandListener {
+public class ZipEntryInfoForm extends Form implements CommandListener {
   /**
    * The logger is keyed by this class, which is loaded once and cached in cachedClass.
    */
-  private Logger helper = Logger.getLogger(FileInfoForm2.cachedClass == null ? FileInfoForm2.cachedClass = FileInfoForm2.loadClass("unnamed.FileInfoForm2") : FileInfoForm2.cachedClass);
+  private Logger helper = Logger.getLogger(ZipEntryInfoForm.cachedClass == null ? ZipEntryInfoForm.cachedClass = ZipEntryInfoForm.loadClass("unnamed.ZipEntryInfoForm") : ZipEntryInfoForm.cachedClass);
   public static final Command okCommand = UiHelper.createCommand("ok.label", 4, 10, Config.PRIMARY);
   public ZipEntry entry;
   private String path;
@@ -31,7 +31,7 @@ public class FileInfoForm2 extends Form implements CommandListener {
   private static final String notAvailableLabel = Resources.getString("not.available.label");
   public static Class cachedClass;
 
-  public FileInfoForm2(ZipEntry entry) {
+  public ZipEntryInfoForm(ZipEntry entry) {
     super(titleLabel);
     this.entry = entry;
     UiHelper.setHeadlineIcon(this, Resources.zipIcon);

@@ -5,12 +5,12 @@ import java.io.IOException;
 /**
  * An IOException subtype, so existing IOException handlers also catch it.
  */
-public class ArchiveException2 extends IOException {
+public class ZipException extends IOException {
 
-    public ArchiveException2() {
+    public ZipException() {
     }
 
-    public ArchiveException2(String msg) {
+    public ZipException(String msg) {
         super(msg);
     }
 }
