@@ -14,7 +14,7 @@ import javax.microedition.lcdui.StringItem;
  */
 public class AboutForm extends Form implements CommandListener
 {
-	private Logger logger = Logger.getLogger(formClass == null ? (formClass = classForName("unnamed.AboutForm")) : formClass);
+	private Logger logger = Logger.getLogger(AboutForm.class);
 	
 	public StringItem copyrightItem;
 	public StringItem distributedItem;
@@ -23,8 +23,6 @@ public class AboutForm extends Form implements CommandListener
 	public StringItem emailItem;
 
 	public Command backCommand;
-
-	public static Class formClass;
 
 	/**
 	 * Creates the form.
@@ -115,17 +113,5 @@ public class AboutForm extends Form implements CommandListener
 	{
 		// Every command, not only back, closes this screen.
 		ScreenNavigator.popScreen();
-	}
-
-	public static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex)
-		{
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 }

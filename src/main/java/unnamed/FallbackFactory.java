@@ -10,11 +10,10 @@ import javax.microedition.lcdui.Image;
 
 public class FallbackFactory extends FolderNode implements FileSystemListener
 {
-    private Logger log = Logger.getLogger(FallbackFactory.loggerClass == null ? (FallbackFactory.loggerClass = classForName("unnamed.FallbackFactory")) : FallbackFactory.loggerClass);
+    private Logger log = Logger.getLogger(FallbackFactory.class);
     
     public static final FileEntry emptyNode = new FileEntry("", null);
     private static FallbackFactory instance = null;
-    public static Class loggerClass;
     
     private FallbackFactory()
     {
@@ -78,18 +77,6 @@ public class FallbackFactory extends FolderNode implements FileSystemListener
                     return;
                 }
             }
-        }
-    }
-    
-    public static Class classForName(String paramString1)
-    {
-        try
-        {
-            return Class.forName(paramString1);
-        }
-        catch (ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
         }
     }
 }

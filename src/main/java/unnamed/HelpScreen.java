@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Spacer;
 import javax.microedition.lcdui.StringItem;
 
 public class HelpScreen extends List implements CommandListener {
-    private static Logger helper = Logger.getLogger(HelpScreen.cachedClass == null ? HelpScreen.cachedClass = HelpScreen.loadClass("unnamed.HelpScreen") : HelpScreen.cachedClass);
+    private static Logger logger = Logger.getLogger(HelpScreen.class);
     private static Image helpIcon = Resources.getImage("App-Help-Icon");
     /**
      * MIDP constants: FACE_PROPORTIONAL (64), STYLE_PLAIN (0), SIZE_SMALL (8).
@@ -19,7 +19,6 @@ public class HelpScreen extends List implements CommandListener {
     private static javax.microedition.lcdui.Font messageFont = javax.microedition.lcdui.Font.getFont(64, 0, 8);
     public Command selectCommand;
     public Command backCommand;
-    public static Class cachedClass;
 
     public HelpScreen() {
         // List type 3 is List.IMPLICIT, so selecting an entry fires selectCommand.
@@ -54,14 +53,6 @@ public class HelpScreen extends List implements CommandListener {
     private String getHelpTitle(int index) {
         String keyName = "help.title." + index;
         return Resources.getString(keyName, "!!!UNKNOWN_MESSAGE!!!");
-    }
-
-    public static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     public static Font getMessageFont() {

@@ -9,9 +9,8 @@ import javax.microedition.lcdui.List;
  * construction.
  */
 public abstract class ListScreen extends List {
-    private static Logger resourceHelper = Logger.getLogger(ListScreen.cachedClass == null ? ListScreen.cachedClass = loadClass("unnamed.ListScreen") : ListScreen.cachedClass);
+    private static Logger logger = Logger.getLogger(ListScreen.class);
     public TreeNode rootNode = null;
-    public static Class cachedClass;
 
     public ListScreen(TreeNode rootNode, String title) {
         super(title, 3);
@@ -44,14 +43,6 @@ public abstract class ListScreen extends List {
             }
 
             this.rootNode = entry;
-        }
-    }
-
-    public static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -6,9 +6,8 @@ package unnamed;
  */
 public class ProgressTask extends EventDispatcher implements Runnable
 {
-	private static Logger logger = Logger.getLogger(ProgressTask.classCache == null ? (classCache = classForName("unnamed.ProgressTask")) : ProgressTask.classCache);
+	private static Logger logger = Logger.getLogger(ProgressTask.class);
 
-	public static Class classCache;
 	private int stage = 0;
 
 	public void start()
@@ -39,18 +38,6 @@ public class ProgressTask extends EventDispatcher implements Runnable
 				dispatch(new DisplayableWrapper(flf));
 				stage = 1;
 				break;
-		}
-	}
-
-	public static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex)
-		{
-			throw new NoClassDefFoundError(ex.getMessage());
 		}
 	}
 }

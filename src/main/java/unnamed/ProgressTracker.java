@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ProgressTracker extends AppEvent
 {
-	private static Logger logger = Logger.getLogger(ProgressTracker.classCache == null ? (classCache = classForName("unnamed.ProgressTracker")) : ProgressTracker.classCache);
+	private static Logger logger = Logger.getLogger(ProgressTracker.class);
 
 	private long total;
 	private long processed;
@@ -13,7 +13,6 @@ public class ProgressTracker extends AppEvent
 	private int percent;
 	private long threshold;
 
-	public static Class classCache;
 	/**
 	 * Creates an instance.
 	 * @param total the number of items that are processed
@@ -67,17 +66,5 @@ public class ProgressTracker extends AppEvent
 		{
 		}
 		return percent;
-	}
-	
-	public static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex)
-		{
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 }

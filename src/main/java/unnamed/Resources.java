@@ -14,7 +14,7 @@ import net.sysarel.j2megui.common.ResourceBundle;
  */
 public class Resources
 {
-	private static Logger logger = Logger.getLogger(Resources.classCache == null ? (classCache = classForName("unnamed.Resources")) : Resources.classCache);
+	private static Logger logger = Logger.getLogger(Resources.class);
 
 	/**
 	 * The name of the resource bundle to use for strings.
@@ -35,11 +35,6 @@ public class Resources
 	 * The headline icon of every form, loaded from the bundle once it is set.
 	 */
 	public static Image zipIcon = null;
-
-	/**
-	 * A class cache.
-	 */
-	public static Class classCache;
 
 	/**
 	 * Sets the midlet whose application properties are read.
@@ -213,17 +208,4 @@ public class Resources
 		}
 		return placeholderImage;
 	}
-
-	public static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex)
-		{
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
 }

@@ -13,7 +13,7 @@ import javax.microedition.io.Connector;
 
 public class UnzipTask extends EventDispatcher implements Runnable
 {
-    private static final Logger log = Logger.getLogger(UnzipTask.loggerClass == null ? (UnzipTask.loggerClass = classForName("unnamed.UnzipTask")) : UnzipTask.loggerClass);
+    private static final Logger log = Logger.getLogger(UnzipTask.class);
 
     public FileConnection connection;
     private int accessMode;
@@ -35,7 +35,6 @@ public class UnzipTask extends EventDispatcher implements Runnable
     private String destPath;
     private String sourceUrl;
     private String fileName;
-    public static Class loggerClass;
 
     public UnzipTask(String paramString1, String paramString2)
     {
@@ -950,18 +949,6 @@ public class UnzipTask extends EventDispatcher implements Runnable
             {
                 state = paramInt;
             }
-        }
-    }
-
-    public static Class classForName(String paramString)
-    {
-        try
-        {
-            return Class.forName(paramString);
-        }
-        catch (ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.Date;
 */
 public class ZipEntry
 {
-	public Logger logger = Logger.getLogger(entryClass == null ? (entryClass = classForName("unnamed.ZipEntry")) : entryClass);
+	public Logger logger = Logger.getLogger(ZipEntry.class);
 
 	private static int HAS_SIZE = 1;
 	private static int HAS_COMPRESSED_SIZE = 2;
@@ -28,7 +28,6 @@ public class ZipEntry
     
 	public int offset;
 	public int attributes;
-	public static Class entryClass;
 
 	/**
 	* Creates a zip entry with the given name.
@@ -299,19 +298,5 @@ public class ZipEntry
 	 * Only the name takes part, so entries with the same name hash alike.
 	 */
 	public int hashCode() { return name.hashCode(); } 
-	
-	public static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex)
-		{
-			// A missing class surfaces as an Error, so it is not caught by ordinary Exception
-			// handlers.
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
 
 }

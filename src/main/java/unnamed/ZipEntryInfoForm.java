@@ -10,10 +10,7 @@ import javax.microedition.lcdui.Spacer;
 import javax.microedition.lcdui.StringItem;
 
 public class ZipEntryInfoForm extends Form implements CommandListener {
-  /**
-   * The logger is keyed by this class, which is loaded once and cached in cachedClass.
-   */
-  private Logger helper = Logger.getLogger(ZipEntryInfoForm.cachedClass == null ? ZipEntryInfoForm.cachedClass = ZipEntryInfoForm.loadClass("unnamed.ZipEntryInfoForm") : ZipEntryInfoForm.cachedClass);
+  private Logger logger = Logger.getLogger(ZipEntryInfoForm.class);
   public static final Command okCommand = UiHelper.createCommand("ok.label", 4, 10, Config.PRIMARY);
   public ZipEntry entry;
   private String path;
@@ -29,7 +26,6 @@ public class ZipEntryInfoForm extends Form implements CommandListener {
   private static final String modifiedLabel = Resources.getString("last.modification.label");
   private static final String bytesLabel = Resources.getString("bytes.label");
   private static final String notAvailableLabel = Resources.getString("not.available.label");
-  public static Class cachedClass;
 
   public ZipEntryInfoForm(ZipEntry entry) {
     super(titleLabel);
@@ -88,17 +84,5 @@ public class ZipEntryInfoForm extends Form implements CommandListener {
 
   private void addSpacer() {
     this.append(new Spacer(this.getWidth(), 3));
-  }
-
-  /**
-   * Converts the checked ClassNotFoundException into an unchecked error so field initialisers can
-   * call it directly.
-   */
-  public static Class loadClass(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 
 public class ZipFolder extends FileEntry
 {
-    private static final Logger log = Logger.getLogger(ZipFolder.loggerClass == null ? (ZipFolder.loggerClass = classForName("unnamed.ZipFolder")) : ZipFolder.loggerClass);
+    private static final Logger log = Logger.getLogger(ZipFolder.class);
     public static final ZipFolder root = new ZipFolder("", null);
     public static UnzipTask archive = null;
     
@@ -17,8 +17,6 @@ public class ZipFolder extends FileEntry
     {
         icon = Resources.getImage("Zip-FolderInZip-Icon");
     }
-    
-    public static Class loggerClass;
     
     public ZipFolder(String paramString, TreeNode paramFileNode)
     {
@@ -94,20 +92,5 @@ public class ZipFolder extends FileEntry
     public static ZipFolder getRoot()
     {
         return root;
-    }
-    
-    /**
-     * Turns the checked exception into an Error so it can be used in a static field initializer.
-     */
-    public static Class classForName(String paramString1)
-    {
-        try
-        {
-            return Class.forName(paramString1);
-        }
-        catch (ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
     }
 }

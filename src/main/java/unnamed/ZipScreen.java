@@ -16,7 +16,7 @@ import javax.microedition.lcdui.StringItem;
  * into gauge, label, command and alert changes.
  */
 public class ZipScreen extends Form implements CommandListener, Cancellable, EventObserver {
-    public Logger resourceHelper = Logger.getLogger(ZipScreen.cachedClass == null ? ZipScreen.cachedClass = ZipScreen.loadClass("unnamed.ZipScreen") : ZipScreen.cachedClass);
+    public Logger logger = Logger.getLogger(ZipScreen.class);
     private Command cancelCommand;
     private Command closeCommand;
     private ProgressWorker worker;
@@ -29,7 +29,6 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
 
     private boolean cancelled = false;
     private FileListScreen listener;
-    public static Class cachedClass;
 
     public ZipScreen(String zipUrl, String newPath) {
         super(Resources.getString("zipSelected.label"));
@@ -212,14 +211,6 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
 
     public void setListener(FileListScreen listener) {
         this.listener = listener;
-    }
-
-    public static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     /**

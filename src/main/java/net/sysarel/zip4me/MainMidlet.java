@@ -28,9 +28,7 @@ public class MainMidlet extends MIDlet implements AppController {
 
     private LogSink controller = null;
 
-    private static Logger logger = Logger.getLogger(MainMidlet.midletClass == null ? (midletClass = classForName("net.sysarel.zip4me.MainMidlet")) : MainMidlet.midletClass);
-
-    public static Class midletClass;
+    private static Logger logger = Logger.getLogger(MainMidlet.class);
 
     /**
      * Sets up resources and logging, then shows the splash screens
@@ -96,14 +94,6 @@ public class MainMidlet extends MIDlet implements AppController {
             destroyApp(true);
         } catch (MIDletStateChangeException e) {
 
-        }
-    }
-
-    public static Class classForName (final String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

@@ -14,11 +14,7 @@ import unnamed.Logger;
 
 abstract public class ResourceBundle {
 
-    /**
-     * Resolves the class once through the shared classRef field, so the static logger and
-     * loadClass reuse the same Class object.
-     */
-    private static Logger logger = Logger.getLogger(ResourceBundle.classRef == null ? (classRef = loadClass("net.sysarel.j2megui.common.ResourceBundle")) : ResourceBundle.classRef);
+    private static Logger logger = Logger.getLogger(ResourceBundle.class);
 
     public static Hashtable bundles = new Hashtable();
     public ResourceBundle parent = null;
@@ -157,19 +153,5 @@ abstract public class ResourceBundle {
             }   
         }
         return o;
-    }
-
-    public static Class classRef;
-
-    /**
-     * Converts the checked exception into an error so it can be called from a static field
-     * initialiser.
-     */
-    public static Class loadClass (final String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
