@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.Spacer;
 import javax.microedition.lcdui.StringItem;
@@ -13,18 +14,15 @@ import javax.microedition.lcdui.StringItem;
 public class HelpScreen extends List implements CommandListener {
     private static Logger logger = Logger.getLogger(HelpScreen.class);
     private static Image helpIcon = Resources.getImage("App-Help-Icon");
-    /**
-     * MIDP constants: FACE_PROPORTIONAL (64), STYLE_PLAIN (0), SIZE_SMALL (8).
-     */
-    private static javax.microedition.lcdui.Font messageFont = javax.microedition.lcdui.Font.getFont(64, 0, 8);
+    private static Font messageFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     public Command selectCommand;
     public Command backCommand;
 
     public HelpScreen() {
-        // List type 3 is List.IMPLICIT, so selecting an entry fires selectCommand.
-        super(Resources.getString("help.label"), 3);
-        selectCommand = UiHelper.createCommand("open.label", 4, 4, Config.PRIMARY);
-        backCommand = new Command(Resources.getString("back.label"), 2, 55);
+        // Selecting an entry of an implicit list fires selectCommand.
+        super(Resources.getString("help.label"), List.IMPLICIT);
+        selectCommand = UiHelper.createCommand("open.label", Command.OK, 4, Config.PRIMARY);
+        backCommand = new Command(Resources.getString("back.label"), Command.BACK, 55);
         UiHelper.setHeadlineIcon(this, Resources.zipIcon);
         String title = null;
         int i = 0;
@@ -64,7 +62,7 @@ public class HelpScreen extends List implements CommandListener {
         public MessageForm(int helpIndex) {
             super(Resources.getString("help.label"));
             UiHelper.setHeadlineIcon(this, Resources.zipIcon);
-            this.addCommand(UiHelper.createCommand("back.label", 2, 1, Config.SECONDARY));
+            this.addCommand(UiHelper.createCommand("back.label", Command.BACK, 1, Config.SECONDARY));
             this.setCommandListener(this);
             this.showMessages(helpIndex);
         }
@@ -102,8 +100,8 @@ public class HelpScreen extends List implements CommandListener {
 
         public void addParagraph(String text) {
             StringItem item = new StringItem("", text);
-            // 512 is Item.LAYOUT_NEWLINE_AFTER, which puts each paragraph on its own row.
-            item.setLayout(512);
+            // Each paragraph goes on its own row.
+            item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
             item.setFont(HelpScreen.getMessageFont());
             this.append(item);
             this.append(new Spacer(this.getWidth(), 3));

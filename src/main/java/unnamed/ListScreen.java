@@ -13,7 +13,7 @@ public abstract class ListScreen extends List {
     public TreeNode rootNode = null;
 
     public ListScreen(TreeNode rootNode, String title) {
-        super(title, 3);
+        super(title, List.IMPLICIT);
         if(rootNode != null) {
             this.rootNode = rootNode;
         } else {

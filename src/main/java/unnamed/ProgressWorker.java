@@ -7,8 +7,7 @@ public class ProgressWorker extends Thread
     public ProgressWorker(Cancellable paramRunnable)
     {
         task = paramRunnable;
-        // Priority 1 is Thread.MIN_PRIORITY, the lowest.
-        setPriority(1);
+        setPriority(Thread.MIN_PRIORITY);
     }
 
     public void run()

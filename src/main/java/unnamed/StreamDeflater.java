@@ -206,7 +206,7 @@ public class StreamDeflater
                 {
                     return i - paramInt2;
                 }
-                if (state == (BUSY_STATE + 4))
+                if (state == (BUSY_STATE | FLUSH_FLAG))
                 {
                     if (level != 0)
                     {
@@ -221,7 +221,7 @@ public class StreamDeflater
                     state = BUSY_STATE;
                     continue;
                 }
-                if (state == (BUSY_STATE + 12))
+                if (state == (BUSY_STATE | FLUSH_FLAG | FINISH_FLAG))
                 {
                     // Finish: byte-align, then write the big-endian checksum trailer unless
                     // headerless; the next pass drains it and returns.

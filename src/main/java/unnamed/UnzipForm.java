@@ -25,7 +25,7 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
 
     public Gauge progressGauge;
     private ProgressWorker worker;
-    private UnzipTask task;
+    UnzipTask task;
 
     // progress labels
     private StringItem statusItem;
@@ -172,11 +172,10 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
             task.removeListener(this);
         } else if (e instanceof LabeledOption) {
             LabeledOption labeledOption = (LabeledOption) e;
-            boolean yes = labeledOption.isSelected();
-            // The meaning of each numeric action comes from UnzipTask. Each reply starts the task
-            // again on a new thread.
-            if (yes) {
-                task.setState(3);
+            boolean directory = labeledOption.isSelected();
+            // Each reply starts the task again on a new thread.
+            if (directory) {
+                task.setState(UnzipTask.PROCESS_NEXT_ENTRY);
                 new Thread(task).start();
             } else {
 
@@ -186,28 +185,28 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
                         AlertType.CONFIRMATION, "yes.label", "no.label") {
                     public void onYes() {
                         ScreenNavigator.popScreen();
-                        getTask(UnzipForm.this).setState(2);
-                        new Thread(getTask(UnzipForm.this)).start();
+                        task.setState(UnzipTask.WAIT);
+                        new Thread(task).start();
                     }
 
                     public void onNo() {
                         ScreenNavigator.popScreen();
-                        getTask(UnzipForm.this).setState(3);
-                        new Thread(getTask(UnzipForm.this)).start();
+                        task.setState(UnzipTask.PROCESS_NEXT_ENTRY);
+                        new Thread(task).start();
                     }
                 };
 
                 ScreenNavigator.pushScreen(alert);
             }
         } else if (e instanceof StartEvent) {
-            task.setState(1);
+            task.setState(UnzipTask.CONTINUE);
             new Thread(task).start();
         } else if (e instanceof ErrorEvent) {
             ErrorEvent errorEvent = (ErrorEvent) e;
 
-            // Only the "ok" (no) button has an effect. It returns to the root screen and resumes
-            // the task with action 4.
-            ChoiceAlert diskFullAlert = new ChoiceAlert(Resources.getString("error.label"), errorMessage(errorEvent.getMessage()), null,
+            // Only the "ok" (no) button has an effect. It returns to the root screen and stops
+            // the task.
+            ChoiceAlert errorAlert = new ChoiceAlert(Resources.getString("error.label"), errorMessage(errorEvent.getMessage()), null,
                     AlertType.ERROR, "blank", "ok.label") {
                 public void onYes() {
                     // nothing to do
@@ -215,11 +214,11 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
 
                 public void onNo() {
                     ScreenNavigator.clearScreens();
-                    getTask(UnzipForm.this).setState(4);
-                    new Thread(getTask(UnzipForm.this)).start();
+                    task.setState(UnzipTask.STOP);
+                    new Thread(task).start();
                 }
             };
-            ScreenNavigator.pushScreen(diskFullAlert);
+            ScreenNavigator.pushScreen(errorAlert);
         } else if (e instanceof OutOfMemoryEvent) {
             // Always true here, because of the early return above.
             if (!cancelled) {
@@ -231,8 +230,8 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
 
                     public void onNo() {
                         ScreenNavigator.clearScreens();
-                        getTask(UnzipForm.this).setState(4);
-                        new Thread(getTask(UnzipForm.this)).start();
+                        task.setState(UnzipTask.STOP);
+                        new Thread(task).start();
                     }
                 };
                 ScreenNavigator.pushScreen(outOfMemoryAlert);
@@ -250,14 +249,6 @@ public class UnzipForm extends Form implements CommandListener, Cancellable, Eve
         StringBuffer msg = new StringBuffer(Resources.getString("unzip.error.msg"));
         msg.append(" (").append(error).append(").");
         return msg.toString();
-    }
-
-    /**
-     * Lets the anonymous alerts reach the task without capturing a field of the enclosing form
-     * directly.
-     */
-    public static UnzipTask getTask(UnzipForm f) {
-        return f.task;
     }
 
 }

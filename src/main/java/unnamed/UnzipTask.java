@@ -955,11 +955,11 @@ public class UnzipTask extends EventDispatcher implements Runnable
     /**
      * States driven through setState and run(); STOP can never be left.
      */
-    private static final int PREPARE = 5;
-    private static final int EXTRACT = 6;
-    private static final int INITIAL = 0;
-    private static final int CONTINUE = 1;
-    private static final int WAIT = 2;
-    private static final int STOP = 4;
-    private static final int PROCESS_NEXT_ENTRY = 3;
+    static final int PREPARE = 5;
+    static final int EXTRACT = 6;
+    static final int INITIAL = 0;
+    static final int CONTINUE = 1;
+    static final int WAIT = 2;
+    static final int STOP = 4;
+    static final int PROCESS_NEXT_ENTRY = 3;
 }

@@ -6,12 +6,13 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.Spacer;
 import javax.microedition.lcdui.StringItem;
 
 public class ZipEntryInfoForm extends Form implements CommandListener {
   private Logger logger = Logger.getLogger(ZipEntryInfoForm.class);
-  public static final Command okCommand = UiHelper.createCommand("ok.label", 4, 10, Config.PRIMARY);
+  public static final Command okCommand = UiHelper.createCommand("ok.label", Command.OK, 10, Config.PRIMARY);
   public ZipEntry entry;
   private String path;
   private String compressedText;
@@ -45,17 +46,17 @@ public class ZipEntryInfoForm extends Form implements CommandListener {
   private void populate() {
     this.addSpacer();
     this.path = this.entry.getName();
-    this.append(new StringItem(pathLabel, this.path, 0));
+    this.append(new StringItem(pathLabel, this.path, Item.PLAIN));
     this.addSpacer();
     long compressedSize = this.entry.getCompressedSize();
     // -1 means the size is unknown and shows the not-available label.
     this.compressedText = compressedSize == -1L ? notAvailableLabel : compressedSize + " " + bytesLabel;
-    this.append(new StringItem(compressedSizeLabel, this.compressedText, 0));
+    this.append(new StringItem(compressedSizeLabel, this.compressedText, Item.PLAIN));
     this.addSpacer();
     // -1 gives the not-available label.
     long uncompressedSize = this.entry.getSize();
     this.uncompressedText = uncompressedSize == -1L ? notAvailableLabel : uncompressedSize + " " + bytesLabel;
-    this.append(new StringItem(uncompressedSizeLabel, this.uncompressedText, 0));
+    this.append(new StringItem(uncompressedSizeLabel, this.uncompressedText, Item.PLAIN));
     this.addSpacer();
     // Zero, which would divide by zero, and -1 (unknown) give the not-available label.
     if (uncompressedSize <= 0L) {
@@ -66,7 +67,7 @@ public class ZipEntryInfoForm extends Form implements CommandListener {
       this.ratioText = 100L - compressedSize * 100L / uncompressedSize + " %";
     }
 
-    this.append(new StringItem(ratioLabel, this.ratioText, 0));
+    this.append(new StringItem(ratioLabel, this.ratioText, Item.PLAIN));
 
     this.addSpacer();
     long timeMillis = this.entry.getTimeMillis();
@@ -79,7 +80,7 @@ public class ZipEntryInfoForm extends Form implements CommandListener {
     int length = dateText.length();
     String yearPart = dateText.substring(length - 4, length);
     String formatted = dayPart + yearPart + "," + timePart;
-    this.append(new StringItem(modifiedLabel, formatted, 0));
+    this.append(new StringItem(modifiedLabel, formatted, Item.PLAIN));
   }
 
   private void addSpacer() {

@@ -36,8 +36,8 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
         job = new UnzipTask(zipUrl, targetPath);
         progressGauge = new Gauge("", false, 100, 0);
         // The cancel command is swapped for the close command once a CompletedEvent arrives.
-        cancelCommand = UiHelper.createCommand("cancel.label", 6, 40, Config.SECONDARY);
-        closeCommand = UiHelper.createCommand("close.label", 2, 20, Config.SECONDARY);
+        cancelCommand = UiHelper.createCommand("cancel.label", Command.STOP, 40, Config.SECONDARY);
+        closeCommand = UiHelper.createCommand("close.label", Command.BACK, 20, Config.SECONDARY);
         UiHelper.setHeadlineIcon(this, Resources.zipIcon);
         Spacer spacer = new Spacer(100, 10);
         percentItem = new StringItem("", "0 %");
@@ -123,8 +123,8 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
                     public void onYes() {
                         ScreenNavigator.popScreen();
 
-                        jobOf(ZipScreen.this).setState(6);
-                        new Thread(jobOf(ZipScreen.this)).start();
+                        job.setState(UnzipTask.EXTRACT);
+                        new Thread(job).start();
 
                     }
 
@@ -134,8 +134,8 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
 
                         ScreenNavigator.popScreen();
 
-                        jobOf(ZipScreen.this).setState(4);
-                        new Thread(jobOf(ZipScreen.this)).start();
+                        job.setState(UnzipTask.STOP);
+                        new Thread(job).start();
                     }
                 };
 
@@ -152,15 +152,15 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
                     public void onNo() {
                         ScreenNavigator.clearScreens();
 
-                        jobOf(ZipScreen.this).setState(4);
-                        new Thread(jobOf(ZipScreen.this)).start();
+                        job.setState(UnzipTask.STOP);
+                        new Thread(job).start();
                     }
                 };
 
                 ScreenNavigator.pushScreen(errorAlert);
             } else if (event instanceof OutOfMemoryEvent) {
                 // Handled like an error: on ok every screen is cleared and the task resumes with
-                // state 4.
+                // STOP.
                 ChoiceAlert oomErr = new ChoiceAlert(
                         "",
                         Resources.getString("out.of.memory.event.msg"),
@@ -175,8 +175,8 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
                     public void onNo() {
                         ScreenNavigator.clearScreens();
 
-                        jobOf(ZipScreen.this).setState(4);
-                        new Thread(jobOf(ZipScreen.this)).start();
+                        job.setState(UnzipTask.STOP);
+                        new Thread(job).start();
                     }
                 };
 
@@ -211,12 +211,5 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
 
     public void setListener(FileListScreen listener) {
         this.listener = listener;
-    }
-
-    /**
-     * Static accessor so the anonymous alert subclasses can reach the task.
-     */
-    public static UnzipTask jobOf(ZipScreen screen) {
-        return screen.job;
     }
 }

@@ -157,7 +157,7 @@ public class UnzipTest {
         Phone.select(browser, name);
         Phone.command(browser, "unzip.all.label");
         UnzipForm form = (UnzipForm) Phone.waitFor(UnzipForm.class, 1000);
-        UnzipForm.getTask(form).addListener(new EventObserver() {
+        form.task.addListener(new EventObserver() {
             public void onEvent(EventSource source, AppEvent event) {
                 if (event instanceof FileCountEvent) {
                     counts.addElement(new Integer(((FileCountEvent) event).getCount()));
