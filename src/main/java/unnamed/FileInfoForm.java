@@ -85,7 +85,6 @@ public class FileInfoForm extends Form implements CommandListener {
 
                 appendSpacer();
                 if (!f.isDirectory()) {
-                    fileName.toLowerCase();
                     fileSize = (new Long(f.fileSize())).toString();
                     append(new StringItem(LABEL_FILESIZE, fileSize + " " + LABEL_BYTES, Item.PLAIN));
                 }

@@ -46,12 +46,11 @@ public class HuffmanTree {
     private void buildTable(byte[] codeLengths) throws DataFormatException {
         int[] blCount = new int[16];
         int[] nextCode = new int[16];
-        int[] bl_counts = blCount;
         int i = 0;
         for (int len = 0; len < codeLengths.length; len++) {
             int bits = codeLengths[len];
             if (bits > 0)
-                bl_counts[bits]++;
+                blCount[bits]++;
         }
 
         int tableBits = 9;
@@ -61,7 +60,7 @@ public class HuffmanTree {
             nextCode[bits] = code;
             // Codes are kept left-aligned in 16 bits; a complete code set ends with code equal to
             // 1 << 16.
-            code += bl_counts[bits] << 16 - bits;
+            code += blCount[bits] << 16 - bits;
             if (bits >= 10) {
 
                 // 130944 masks off the low 7 bits, so start and end select the 9-bit prefix shared
@@ -83,7 +82,7 @@ public class HuffmanTree {
         for (int bits = 15; bits >= 10; bits--) {
 
             int end = code & 130944;
-            code -= bl_counts[bits] << 16 - bits;
+            code -= blCount[bits] << 16 - bits;
             int start = code & 130944;
 
             for (int j = start; j < end; j += 128) {

@@ -62,9 +62,6 @@ public class ProgressTracker extends AppEvent
 	 */
 	public int getPercent()
 	{
-		if (percent > 100)
-		{
-		}
 		return percent;
 	}
 }

@@ -149,7 +149,6 @@ public class Resources
 	 */
 	public static String getString(String key, String defaultValue)
 	{
-		String value = null;
 		if (key == null)
 			return null;
 		// The bundle name may still be null if setBundleName was never called; defaultValue is
@@ -166,7 +165,7 @@ public class Resources
 	public static Image getImage(String key)
 	{
 		// A null key is not checked here, unlike getString.
-		String path = ResourceBundle.getString(bundleName, key, (String) null);
+		String path = ResourceBundle.getString(bundleName, key, null);
 		if (path == null)
 			return getPlaceholderImage();
 		else

@@ -94,12 +94,10 @@ public class UnzipTask extends EventDispatcher implements Runnable
         fileUrl = "file:///" + destPath;
         tempName = FilePaths.getZippedPath() + fileName + ".tmp";
         tempUrl = "file:///" + tempName;
-        boolean flag = false;
         // An existing archive is not overwritten; the task asks first, and EXTRACT later copies
         // with overwrite.
         if (fileExists(fileUrl))
         {
-            int i = 1;
             state = INITIAL;
             dispatch(new LabeledOption(fileName, false));
         }
@@ -117,7 +115,6 @@ public class UnzipTask extends EventDispatcher implements Runnable
     {
         try
         {
-            Object obj = null;
             int i = paramString.lastIndexOf('.');
             if (i != -1)
             {
@@ -168,7 +165,6 @@ public class UnzipTask extends EventDispatcher implements Runnable
                 dispatch(new OutOfMemoryEvent());
                 return;
             }
-            OutputStream outputstream = null;
             fileconnection1 = (FileConnection)Connector.open(tempUrl, accessMode);
             dataoutputstream = fileconnection1.openDataOutputStream();
             ZipWriter zipwriter = new ZipWriter(dataoutputstream);
@@ -179,7 +175,6 @@ public class UnzipTask extends EventDispatcher implements Runnable
             zipentry.setSize(l);
             zipentry.setTimeMillis(l1);
             zipentry.setMethod(8);
-            zipentry.setSize(l);
             ProgressTracker bytecounter = new ProgressTracker(l);
             zipwriter.putNextEntry(zipentry);
             int j;
@@ -190,7 +185,6 @@ public class UnzipTask extends EventDispatcher implements Runnable
                     inputstream.close();
                     try
                     {
-                        OutputStream outputstream1 = null;
                         dataoutputstream.close();
                         fileconnection1.delete();
                         return;
@@ -321,10 +315,7 @@ public class UnzipTask extends EventDispatcher implements Runnable
             // The reader is opened once; later calls reuse it.
             if (reader == null)
             {
-                String s = baseUrl + entryName;
-                ConnectionInputStream connectioninputstream = null;
-                connectioninputstream = openReader();
-                reader = new EntryReader(connectioninputstream);
+                reader = new EntryReader(openReader());
                 entryIndex = 0;
                 state = CONTINUE;
                 processNext();
@@ -409,7 +400,6 @@ public class UnzipTask extends EventDispatcher implements Runnable
     {
         String s = baseUrl + entryName;
         ConnectionInputStream connectioninputstream = null;
-        int j = 0;
         try
         {
             connectioninputstream = new ConnectionInputStream(s);
@@ -424,7 +414,6 @@ public class UnzipTask extends EventDispatcher implements Runnable
             throws IOException
     {
         String s = "file:///";
-        Object obj = null;
         int j = 1024;
         byte abyte0[] = new byte[j];
         String s2 = zipentry.getName();
@@ -597,17 +586,13 @@ public class UnzipTask extends EventDispatcher implements Runnable
         EntryReader reader = null;
         try
         {
-            ConnectionInputStream inputstream = null;
-            inputstream = openReader();
-            reader = new EntryReader(inputstream);
-            Object obj = null;
+            reader = new EntryReader(openReader());
             if (s == "")
             {
                 ZipEntry zipentry;
                 while ((zipentry = reader.getNextEntry()) != null)
                 {
-                    boolean flag1 = zipentry.getName().endsWith("/");
-                    if (zipentry.isDirectory() && !flag1 || zipentry.isDirectory())
+                    if (zipentry.isDirectory())
                     {
                         continue;
                     }
@@ -619,9 +604,7 @@ public class UnzipTask extends EventDispatcher implements Runnable
                 ZipEntry zipentry;
                 while ((zipentry = reader.getNextEntry()) != null)
                 {
-                    boolean flag = zipentry.getName().endsWith("/");
-                    if (zipentry.isDirectory() && !flag || zipentry.isDirectory()
-                        || !zipentry.getName().startsWith(s))
+                    if (zipentry.isDirectory() || !zipentry.getName().startsWith(s))
                     {
                         continue;
                     }
@@ -704,9 +687,6 @@ public class UnzipTask extends EventDispatcher implements Runnable
             boolean flag = target.endsWith("/") || target.equals("");
             try
             {
-                if (reader == null)
-                {
-                }
                 do
                 {
                     if ((currentEntry = reader.getNextEntry()) == null)
@@ -807,7 +787,6 @@ public class UnzipTask extends EventDispatcher implements Runnable
             }
             try
             {
-                Object obj = null;
                 ZipEntry zipentry;
                 while ((zipentry = entryreader.getNextEntry()) != null)
                 {

@@ -89,7 +89,6 @@ public class ZipEntry
 				| (cal.get(Calendar.MINUTE)) << 5 
 				| (cal.get(Calendar.SECOND)) >> 1;
 		}
-		this.time = this.time;
 		flags |= HAS_TIME;
 	}
 

@@ -60,8 +60,8 @@ public class ZipFolder extends FileEntry
             private int index;
             private int count;
             {
-                folder = (FolderNode) ZipFolder.this;
-                count = ((FolderNode) ZipFolder.this).children.size();
+                folder = ZipFolder.this;
+                count = children.size();
                 index = 0;
             }
             public boolean hasMoreElements()

@@ -34,7 +34,6 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
         super(Resources.getString("zipSelected.label"));
         targetPath = newPath;
         job = new UnzipTask(zipUrl, targetPath);
-        progressGauge = new Gauge("", false, 100, 0);
         // The cancel command is swapped for the close command once a CompletedEvent arrives.
         cancelCommand = UiHelper.createCommand("cancel.label", Command.STOP, 40, Config.SECONDARY);
         closeCommand = UiHelper.createCommand("close.label", Command.BACK, 20, Config.SECONDARY);
@@ -103,7 +102,7 @@ public class ZipScreen extends Form implements CommandListener, Cancellable, Eve
             if (event instanceof ProgressTracker) {
                 ProgressTracker bc = (ProgressTracker) event;
                 // The count is used directly as a percent, matching the gauge maximum of 100.
-                percentItem.setText(new StringBuffer().append(bc.getPercent()).append(" %").toString());
+                percentItem.setText(bc.getPercent() + " %");
                 progressGauge.setValue(bc.getPercent());
             } else if (event instanceof CompletedEvent) {
                 removeCommand(cancelCommand);
