@@ -11,15 +11,15 @@ public abstract class EventDispatcher implements EventSource {
     public Vector listeners = new Vector();
 
     // Subscribe
-    public void addListener(final EventObserver list) {
+    public void addListener(final EventObserver observer) {
         // Duplicates are ignored, so each observer gets an event once.
-        if (!listeners.contains(list))
-            listeners.addElement(list);
+        if (!listeners.contains(observer))
+            listeners.addElement(observer);
     }
 
     // UnSubscribe
-    public void removeListener(EventObserver list) {
-        listeners.removeElement(list);
+    public void removeListener(EventObserver observer) {
+        listeners.removeElement(observer);
     }
 
     // Send out an event
@@ -27,8 +27,8 @@ public abstract class EventDispatcher implements EventSource {
         // Listeners are called on the dispatching thread, and a throwing listener stops delivery
         // to the rest.
         for (Enumeration elements = listeners.elements(); elements.hasMoreElements();) {
-            EventObserver list = (EventObserver) elements.nextElement();
-            list.onEvent(this, e);
+            EventObserver observer = (EventObserver) elements.nextElement();
+            observer.onEvent(this, e);
         }
     }
 }

@@ -55,21 +55,21 @@ public class FallbackFactory extends FolderNode implements FileSystemListener
         return null;
     }
     
-    public void rootChanged(int paramInt, String paramString)
+    public void rootChanged(int state, String rootName)
     {
         // 0 adds a root, 1 removes the first child with that name; other codes are ignored.
-        if (paramInt == 0)
+        if (state == 0)
         {
-            FileEntry fileNode = new FileEntry(paramString, this);
+            FileEntry fileNode = new FileEntry(rootName, this);
             instance.addChild(fileNode);
         }
-        else if (paramInt == 1)
+        else if (state == 1)
         {
             int i = children.size();
             for (int j = 0;j < i;j++)
             {
                 FileEntry filenode = (FileEntry)children.elementAt(j);
-                if (filenode.getName().equals(paramString))
+                if (filenode.getName().equals(rootName))
                 {
                     children.removeElement(filenode);
                     // Return straight after removal, since the loop bound no longer matches the

@@ -4,9 +4,9 @@ public class ProgressWorker extends Thread
 {
     private Cancellable task;
 
-    public ProgressWorker(Cancellable paramRunnable)
+    public ProgressWorker(Cancellable task)
     {
-        task = paramRunnable;
+        this.task = task;
         setPriority(Thread.MIN_PRIORITY);
     }
 

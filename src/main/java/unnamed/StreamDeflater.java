@@ -37,17 +37,17 @@ public class StreamDeflater
         this(-1, false);
     }
 
-    public StreamDeflater(int paramInt, boolean paramBoolean)
+    public StreamDeflater(int level, boolean noHeader)
     {
         // initialize compression level
-        if (paramInt == -1)
+        if (level == -1)
         {
             // -1 selects the default level 6.
-            paramInt = 6;
+            level = 6;
         }
         else
         {
-            if (paramInt < 0 || paramInt > 9)
+            if (level < 0 || level > 9)
             {
                 throw new IllegalArgumentException();
             }
@@ -58,9 +58,9 @@ public class StreamDeflater
         trees = new LzCompressor(pending);
 
         // initialize parameters and reset state
-        noHeader = paramBoolean;
+        this.noHeader = noHeader;
         setStrategy(0);
-        setLevel(paramInt);
+        setLevel(level);
 
         // reset internal state
         reset();
@@ -102,7 +102,7 @@ public class StreamDeflater
         return trees.needsInput();
     }
 
-    public void setInput(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
+    public void setInput(byte[] input, int off, int len)
     {
         // No input is accepted once finish() has been called.
         if ((state & FINISH_FLAG) != 0)
@@ -110,43 +110,43 @@ public class StreamDeflater
             throw new IllegalStateException("finish()/end() already called");
         }
 
-        trees.setInput(paramArrayOfByte, paramInt1, paramInt2);
+        trees.setInput(input, off, len);
     }
 
-    public void setLevel(int paramInt)
+    public void setLevel(int level)
     {
-        if (paramInt == -1)
+        if (level == -1)
         {
-            paramInt = 6;
+            level = 6;
         }
         else
         {
-            if (paramInt < 0 || paramInt > 9)
+            if (level < 0 || level > 9)
             {
                 throw new IllegalArgumentException();
             }
         }
 
-        if (level != paramInt)
+        if (this.level != level)
         {
-            level = paramInt;
-            trees.setParams(paramInt);
+            this.level = level;
+            trees.setParams(level);
         }
     }
 
-    public void setStrategy(int paramInt)
+    public void setStrategy(int strategy)
     {
-        if (paramInt != 0 && paramInt != 1 && paramInt != 2)
+        if (strategy != 0 && strategy != 1 && strategy != 2)
         {
             throw new IllegalArgumentException();
         }
 
-        trees.setMode(paramInt);
+        trees.setMode(strategy);
     }
 
-    public int deflate(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
+    public int deflate(byte[] output, int off, int len)
     {
-        int i = paramInt2;
+        int i = len;
 
         if (state == 127)
         {
@@ -189,13 +189,13 @@ public class StreamDeflater
 
         while (true)
         {
-            int j = pending.flush(paramArrayOfByte, paramInt1, paramInt2);
-            paramInt1 += j;
+            int j = pending.flush(output, off, len);
+            off += j;
             totalOut += j;
-            paramInt2 -= j;
-            if (paramInt2 == 0 || state == FINISH_STATE)
+            len -= j;
+            if (len == 0 || state == FINISH_STATE)
             {
-                return i - paramInt2;
+                return i - len;
             }
 
             // false means no progress without more input; what happens next depends on which flags
@@ -204,7 +204,7 @@ public class StreamDeflater
             {
                 if (state == BUSY_STATE)
                 {
-                    return i - paramInt2;
+                    return i - len;
                 }
                 if (state == (BUSY_STATE | FLUSH_FLAG))
                 {

@@ -18,9 +18,9 @@ public class ZipFolder extends FileEntry
         icon = Resources.getImage("Zip-FolderInZip-Icon");
     }
     
-    public ZipFolder(String paramString, TreeNode paramFileNode)
+    public ZipFolder(String name, TreeNode parent)
     {
-        super(paramString, paramFileNode);
+        super(name, parent);
     }
     
     public Image getIcon()
@@ -38,17 +38,17 @@ public class ZipFolder extends FileEntry
         // Children are listed from the archive once and cached; a trailing "/" marks a subfolder.
         if (children == null)
         {
-            String arrayOfString[] = archive.listEntries(getPath());
-            children = new Vector(arrayOfString.length);
-            for (int i = 0;i < arrayOfString.length;i++)
+            String names[] = archive.listEntries(getPath());
+            children = new Vector(names.length);
+            for (int i = 0;i < names.length;i++)
             {
-                if (arrayOfString[i].endsWith("/"))
+                if (names[i].endsWith("/"))
                 {
-                    children.addElement(new ZipFolder(arrayOfString[i], this));
+                    children.addElement(new ZipFolder(names[i], this));
                 }
                 else
                 {
-                    children.addElement(new ZipFileNode(arrayOfString[i], this));
+                    children.addElement(new ZipFileNode(names[i], this));
                 }
             }
         }
@@ -81,11 +81,11 @@ public class ZipFolder extends FileEntry
         };
     }
     
-    public void setArchive(UnzipTask paramEntryArchive)
+    public void setArchive(UnzipTask archive)
     {
         // archive is static and shared by every ZipFolder; only the root's cache is cleared, so
         // its children are listed again on the next call.
-        archive = paramEntryArchive;
+        ZipFolder.archive = archive;
         root.children = null;
     }
     

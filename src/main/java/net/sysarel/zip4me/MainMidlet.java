@@ -26,7 +26,7 @@ public class MainMidlet extends MIDlet implements AppController {
 
     public int mode = 3;
 
-    private LogSink controller = null;
+    private LogSink logSink = null;
 
     private static Logger logger = Logger.getLogger(MainMidlet.class);
 
@@ -43,29 +43,28 @@ public class MainMidlet extends MIDlet implements AppController {
            Resources.setMidlet(this);
            Resources.setBundleName(viewerClassName);
 
-           LogSink logger = new DefaultLogSink();
-           controller = logger;
-           logger.flush();
+           logSink = new DefaultLogSink();
+           logSink.flush();
            // Installs the sink before any screen or logger below can write to it.
-           Logger.setSink(logger);
+           Logger.setSink(logSink);
 
            ScreenNavigator.init(this);
             Logger.getLoggerByName("").setLevel(LogLevel.DEFAULT);
 
             // Each key must exist in the ZipViewer bundle. The number is this image's duration:
             // 4000 for the first image, 2000 for each of the others.
-            IconEntry[] iconsEnb = new IconEntry[] {
+            IconEntry[] icons = new IconEntry[] {
                 new IconEntry(Resources.getImage("Siemens-Splash-Image"), 4000),
                 new IconEntry(Resources.getImage("Ion-Splash-Image"), 2000),
                 new IconEntry(Resources.getImage("App-Splash-Image"), 2000)
             };
-            final SplashCanvas splash = new SplashCanvas(iconsEnb);
+            final SplashCanvas splash = new SplashCanvas(icons);
             ScreenNavigator.pushScreen(splash);
             splash.startAnimation();
             // Started only after the splash is on screen, so the task has a stage to report to.
-            ProgressTask thread = new ProgressTask();
-            thread.addListener(splash);
-            thread.start();
+            ProgressTask task = new ProgressTask();
+            task.addListener(splash);
+            task.start();
 		}
     }
 
@@ -79,8 +78,8 @@ public class MainMidlet extends MIDlet implements AppController {
     public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
 		// Allows a following startApp to run the full setup again.
 		canStart = true;
-		if (controller != null) {
-    		controller.close();
+		if (logSink != null) {
+    		logSink.close();
 		}
 		notifyDestroyed();
     }
